@@ -1,0 +1,11 @@
+package app.callback;
+
+/**
+ * 值提供者(字符串)
+ */
+public interface StringProvider {
+    /**
+     * Supplies a string value on demand.
+     */
+    String provide();
+}

@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * 标记接口
+ */
+public interface ModelMarker {
+}

@@ -1,0 +1,213 @@
+package app.net;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
+import com.sf.tbp.lib.zalsatia.bean.SfResponse;
+import com.sf.tbp.lib.zalsatia.network.SfBusinessException;
+import com.sf.trtms.lib.http.exception.SFParseException;
+import com.sf.trtms.lib.logger.Logger;
+import com.sf.trtms.lib.util.JsonUtil;
+
+import app.common.RequestRegistry;
+import app.config.EndpointConfig;
+import app.event.SafetyCheckEvent;
+import app.event.StatusEvent;
+import app.event.VerifyCodeEvent;
+import app.http.error.ErrorMapper;
+import app.net.rx.ApiRequest;
+import app.config.SpConfig;
+import app.util.json.TypeBuilder;
+
+import e.a.j_2;
+import e.a.l;
+import e.a.u0.a_2;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+public class SfRequestManager extends ApiRequest {
+    public static final String TAG = "SfRequest";
+
+    /**
+     * The singleton holds headers that are shared by every request.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static final SfRequestManager INSTANCE = new SfRequestManager();
+
+    public static SfRequestManager getInstance() {
+        return INSTANCE;
+    }
+
+    public HashMap<String, String> headers2;
+
+    public SfRequestManager() {
+        super();
+        headers2 = new HashMap<>();
+        //注册 Registry
+        RequestRegistry.register(headers);
+    }
+
+    @Override
+    public void prepareRequest() {
+        //注销 Registry
+        RequestRegistry.unregister(headers);
+        //写入自定义 Header
+        for (Map.Entry<String, String> stringStringEntry : headers2.entrySet()) {
+            headers.put(stringStringEntry.getKey(), stringStringEntry.getValue());
+        }
+    }
+
+    @Override
+    public String getBaseUrl(Context context) {
+        // App name "ylsc" uses the fallback server URL, and every other app uses the main one.
+        if ("ylsc".equals(SpConfig.getAppName())) {
+            return EndpointConfig.getHttpServerFallbackUrl();
+        }
+        return EndpointConfig.getHttpServerUrl();
+    }
+
+    @Override
+    public void recordResponse(String url, String json, int errorCode, String errorMsg) {
+        if (TextUtils.isEmpty(json)) {
+            Logger.i(TAG, "[recv] " + url + "\n[errorCode]=" + errorCode + ", [msg]=" + errorMsg);
+        } else {
+            Logger.i(TAG, "[recv] " + url + "\n[result]=" + json);
+        }
+    }
+
+    @Override
+    public void recordRequest(String api, @Nullable String body) {
+        // Request bodies are logged only in debug builds.
+        if (ZalsaTiaContext.getInstance().isDebug()) {
+            Logger.i(TAG, "[sent] " + api + "(" + body + ")");
+        } else {
+            Logger.i(TAG, "[sent] " + api);
+        }
+    }
+
+    /**
+     * 去除请求header
+     *
+     * @param key 键
+     */
+    public SfRequestManager removeHeader(String key) {
+        headers2.remove(key);
+        return this;
+    }
+
+    /**
+     * 添加请求header
+     *
+     * @param key   键
+     * @param value 值
+     */
+    public SfRequestManager addHeader(String key, String value) {
+        headers2.put(key, value);
+        return this;
+    }
+
+    /**
+     * Runs the action only when the body's "success" is true. Safety-check and verify-code errors
+     * post an event and complete without an error. Every other failure reaches the subscriber as
+     * SfBusinessException.
+     */
+    private void handleResponse(String body, l emitter, a_2 action) {
+        try {
+            JSONObject obj = new JSONObject(body);
+            boolean success = obj.optBoolean("success");
+            if (!emitter.isCancelled()) {
+                if (success) {
+                    action.run();
+                } else {
+                    SfResponse sfResponse = JsonUtil.fromJson(body, SfResponse.class);
+                    if (SfBusinessException.safetyCheck(sfResponse.getCode())) {
+                        EventBus.getDefault().post(new SafetyCheckEvent());
+                        emitter.onComplete();
+                        return;
+                    } else if (SfBusinessException.isMatchVerifyCodeError(sfResponse.getCode())) {
+                        EventBus.getDefault().post(new VerifyCodeEvent(sfResponse.getCode()));
+                        emitter.onComplete();
+                        return;
+                    } else if (SfBusinessException.tokenInvalidate(sfResponse.getCode()) && SpConfig.hasToken()) {
+                        EventBus.getDefault().post(new StatusEvent(1));
+                        SpConfig.clearSession();
+                    }
+                    emitter.a(new SfBusinessException(sfResponse));
+                }
+            }
+        } catch (Exception e1) {
+            Logger.e(TAG, e1);
+            if (!emitter.isCancelled()) {
+                // InstantiationException from the newInstance call in parseAs passes through
+                // unchanged. Every other exception becomes a parse error.
+                if (e1 instanceof InstantiationException) {
+                    emitter.a(e1);
+                } else {
+                    emitter.a(ErrorMapper.exceptionForThrowable(new SFParseException()));
+                }
+            }
+        }
+    }
+
+    @Override
+    public <BR> j_2<List<BR>> toListResult(j_2<String> source, final Class<BR> clazz) {
+        return source.q2(json ->
+                j_2.v1(emitter ->
+                        handleResponse(json, emitter, () -> {
+                            Type responseType = TypeBuilder.of(SfResponse.class).nest(List.class).arg(clazz).build().getType();
+                            SfResponse<List<BR>> bodyReplaceList = JsonUtil.fromJsonType(json, responseType);
+                            List<BR> resultList = bodyReplaceList.getData();
+                            // A null data list is replaced with an empty list, so subscribers
+                            // never receive null.
+                            emitter.onNext(resultList != null ? resultList : new ArrayList<>());
+                            emitter.onComplete();
+                        }), BackpressureStrategy.BUFFER)
+        );
+    }
+
+    @Override
+    public <BR> j_2<BR> parseAs(j_2<String> source, final Class<BR> clazz) {
+        return source
+                .q2(json ->
+                        j_2.v1(emitter ->
+                                handleResponse(json, emitter, () -> {
+                                    // Void has no public constructor, so a Void instance is
+                                    // created reflectively to have something to emit.
+                                    if (Void.class.getName().equals(clazz.getName())) {
+                                        Constructor constructor = Void.class.getDeclaredConstructor();
+                                        constructor.setAccessible(true);
+                                        BR result = (BR) constructor.newInstance();
+                                        emitter.onNext(result);
+                                        emitter.onComplete();
+                                    } else {
+                                        SfResponse<BR> bodyReplace = JsonUtil.fromJsonType(json, TypeBuilder.of(SfResponse.class).arg(clazz).getType());
+                                        BR result = bodyReplace.getData();
+                                        // Null data is replaced with a default instance. This
+                                        // needs an accessible no-arg constructor, otherwise the
+                                        // reflection exception reaches the catch.
+                                        if (result == null) {
+                                            result = clazz.newInstance();
+                                        }
+                                        emitter.onNext(result);
+                                        emitter.onComplete();
+                                    }
+
+                                }), BackpressureStrategy.BUFFER)
+                );
+    }
+
+}

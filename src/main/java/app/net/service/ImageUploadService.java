@@ -1,0 +1,77 @@
+package app.net.service;
+
+import android.util.Base64;
+
+import com.sf.tbp.lib.zalsatia.bean.ImageUploadResult;
+
+import app.common.FileUtil;
+import app.config.SpConfig;
+import app.util.DateUtil;
+
+import e.a.b1.b_2;
+import e.a.j_2;
+import e.a.q0.c.a_2;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.io.File;
+import java.util.HashMap;
+
+import javax.validation.constraints.NotNull;
+
+/**
+ * 图片上传服务
+ */
+public class ImageUploadService extends ApiService {
+
+    /**
+     * 构建上传后的文件名称
+     *
+     * @param path 源文件路径
+     */
+    @NotNull
+    private String buildObjectName(String path) {
+        File file = new File(path);
+        // 文件名称，包含后缀名
+        String name = file.getName();
+        int postfixIndex = name.lastIndexOf(".");
+        if (postfixIndex != -1) {
+            // With an extension, the name is the user name, then the millis, then the extension.
+            // For example, ".jpg" gives userName + 1700000000000 + ".jpg".
+            return SpConfig.getUserName() + System.currentTimeMillis() + name.substring(postfixIndex);
+        }
+        // Without an extension, the login number is used instead of the user name.
+        return SpConfig.getLoginNum() + System.currentTimeMillis();
+    }
+
+    /**
+     * 构建上传请求参数
+     *
+     * @param path 源文件路径
+     */
+    private j_2<HashMap<String, Object>> buildUploadBody(String path, String operationType) {
+        return j_2.v1(emitter -> {
+                    HashMap<String, Object> params = new HashMap<>();
+                    // 远程文件名称
+                    String objectName = String.format("%1$s/%2$s/%3$s", operationType, DateUtil.formatMillis(DateUtil.getServerTime(), "yyyyMMdd"), buildObjectName(path));
+                    params.put("objectName", objectName);
+                    // 文件二进制
+                    params.put("fileBase64", Base64.encodeToString(FileUtil.readBytes(path), Base64.DEFAULT));
+                    emitter.onNext(params);
+                    emitter.onComplete();
+                }, BackpressureStrategy.BUFFER)
+                .k4(a_2.c())
+                .k6(b_2.d());
+    }
+
+    /**
+     * 上传图片
+     *
+     * @param path 图片文件完整路径
+     */
+    public j_2<ImageUploadResult> uploadImage(String path, String operationType) {
+        return buildUploadBody(path, operationType)
+                .k4(b_2.d())
+                .q2(params -> requestObjectWithParams(FileUtil.getOssBaseUrl(), "/cfs/oss/putObjectByBase64", params, ImageUploadResult.class));
+    }
+}

@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * 标记接口
+ */
+public interface ResultMarker {
+}

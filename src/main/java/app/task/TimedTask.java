@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * 定时任务
+ */
+public interface TimedTask<T> {
+}

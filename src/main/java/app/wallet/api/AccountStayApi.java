@@ -1,0 +1,25 @@
+package app.wallet.api;
+
+import com.sf.trtms.component.tocwallet.bean.AccountStayEntryDetailBean;
+
+import app.net.service.ApiService;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+
+/**
+ * Client for the pending-entry detail endpoint of the personal billing service.
+ */
+public class AccountStayApi extends ApiService {
+
+    /**
+     * Sends only the deduction order number; a null number is still put in the map as a null
+     * value.
+     */
+    public j_2<AccountStayEntryDetailBean> queryAccountStayEntryDetail(String deductOrderNumber) {
+        HashMap<String, Object> params = new HashMap<>(1);
+        params.put("deductOrderNumber", deductOrderNumber);
+        return postObject("/bill-personal/appAccountInfoService/queryAccountStayEntryDetailApp", params, AccountStayEntryDetailBean.class);
+    }
+}

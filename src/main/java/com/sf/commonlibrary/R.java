@@ -1,0 +1,4 @@
+package com.sf.commonlibrary;
+
+public final class R {
+}

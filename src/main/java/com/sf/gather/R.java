@@ -1,0 +1,4 @@
+package com.sf.gather;
+
+public final class R {
+}

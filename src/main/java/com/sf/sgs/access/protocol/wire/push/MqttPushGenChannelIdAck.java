@@ -1,0 +1,22 @@
+package com.sf.sgs.access.protocol.wire.push;
+
+import com.sf.sgs.access.protocol.wire.push.base.MqttPushRootAck;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Acknowledgement for MqttPushGenChannelId, sent with type 77 and echoing the request's messageId.
+ */
+public class MqttPushGenChannelIdAck extends MqttPushRootAck {
+
+	public static final long serialVersionUID = 5111225462111903127L;
+	
+	public MqttPushGenChannelIdAck(long messageId) {
+		super(77, messageId);
+	}
+
+	public MqttPushGenChannelIdAck(ByteBuffer buffer) {
+		super(77, buffer);
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.sf.tbp.lib.zalsatia.network.mvvm;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.sf.tbp.lib.zalsatia.network.SfBusinessException;
+import com.sf.trtms.lib.logger.Logger;
+
+import app.net.service.Resource;
+import app.web.fragment.dialog.ClientConfig;
+
+import io.reactivex.Flowable;
+
+public class HttpPageViewModel extends HttpViewModel {
+    public static final String TAG3 = "HttpPageViewModel";
+
+    /**
+     * Shows loading on subscribe, then sets the page resource to initial status 1 on success or 2
+     * on failure.
+     */
+    public <T> void loadPage(MutableLiveData<Resource<T>> liveData, Flowable<T> flowable) {
+        addDisposable(flowable.doOnSubscribe(subscription -> postMessage(new ClientConfig(true, "")))
+                .subscribe(t -> {
+                    postMessage(new ClientConfig(false, ""));
+                    // Uses setValue, so results must arrive on the main thread or this throws.
+                    liveData.setValue(new Resource<T>(t,
+                            Resource.Status.initial(1)));
+                }, throwable -> {
+                    String errorCode = "";
+                    if (throwable instanceof SfBusinessException) {
+                        errorCode = ((SfBusinessException) throwable).getErrorCode();
+                    }
+                    postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
+                    liveData.setValue(new Resource<>(null,
+                            Resource.Status.initial(2)));
+
+                    Logger.e(TAG3, throwable);
+                }));
+    }
+
+    /**
+     * Unlike loadPage, shows no loading on subscribe but still clears it on success.
+     */
+    public <T> void loadNextPage(MutableLiveData<Resource<T>> liveData, Flowable<T> flowable) {
+        addDisposable(flowable
+                .subscribe(t -> {
+                    postMessage(new ClientConfig(false, ""));
+                    liveData.setValue(new Resource<T>(t,
+                            Resource.Status.next(liveData.getValue().getStatus(), 3)));
+                }, throwable -> {
+                    String errorCode = "";
+                    if (throwable instanceof SfBusinessException) {
+                        errorCode = ((SfBusinessException) throwable).getErrorCode();
+                    }
+                    // Failure keeps paging state by advancing from the previous status with code 4
+                    // and a null payload.
+                    liveData.setValue(new Resource<>(null, Resource.Status.next(liveData.getValue().getStatus(),
+                            4)));
+                    postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
+                    Logger.e(TAG3, throwable);
+                }));
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.sf.trtms.component.tocwallet.contract;
+
+import com.sf.trtms.component.tocwallet.bean.DeductionDetailBean;
+
+import app.mvp.BaseModelPair;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+
+/**
+ * Contract for the wallet deduction detail screen.
+ */
+public interface DeductionDetailContract {
+    abstract class AbstractModel extends BaseModelPair<Void, Void> {
+
+        /**
+         * 查询代扣详情
+         */
+        public abstract j_2<DeductionDetailBean> queryDeductionDetail(HashMap<String, Object> param);
+    }
+
+    /**
+     * loadDeductionDetail takes a boxed Long id, so callers may pass null.
+     */
+    abstract class AbstractPresenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+        /**
+         * 查询钱包扣款详情
+         *
+         * @param orderId 订单号，为字符串类型
+         * @param id      账单id
+         */
+        public abstract void loadDeductionDetail(String orderId, Long id);
+    }
+
+    interface View2 extends BaseView {
+        void showDeductionDetail(DeductionDetailBean bean);
+
+        void showError(String msg);
+    }
+}

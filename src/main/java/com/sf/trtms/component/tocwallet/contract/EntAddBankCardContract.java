@@ -1,0 +1,52 @@
+package com.sf.trtms.component.tocwallet.contract;
+
+import com.sf.trtms.component.tocwallet.bean.BindingCardInfo;
+import com.sf.trtms.component.tocwallet.bean.EntAddCardResultBean;
+import com.sf.trtms.component.tocwallet.bean.EntAddCardSubmitBean;
+
+import app.mvp.BaseModelPair;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+
+/**
+ * Bind and submit are separate steps: bindCard takes a code and a bank id, while submitCard takes
+ * the full submit bean.
+ */
+public interface EntAddBankCardContract {
+    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+
+        /**
+         * 绑定银行卡信息
+         * @param code 绑定银行卡信息
+         * @param bankId 银行卡id
+         */
+        public abstract void bindCard(String code, long bankId);
+
+        /**
+         * 加载银行相关信息
+         * @param bankId 银行id
+         */
+        public abstract void loadBindingInfo(long bankId);
+
+        /**
+         * 提交银行卡信息
+         */
+        public abstract void submitCard(EntAddCardSubmitBean submitBean);
+
+
+    }
+
+    /**
+     * hideLoading2 is separate from any loading method in BaseView.
+     */
+    interface View2 extends BaseView{
+        /**
+         * 显示绑定结果
+         */
+        void showResult(EntAddCardResultBean bean);
+        void showBindingInfo(BindingCardInfo cardInfo);
+        void showVerifyMessage(String msg);
+        void showError(String msg);
+        void hideLoading2();
+    }
+}

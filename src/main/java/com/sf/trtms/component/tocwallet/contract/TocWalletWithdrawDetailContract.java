@@ -1,0 +1,33 @@
+package com.sf.trtms.component.tocwallet.contract;
+
+import com.sf.trtms.component.tocwallet.bean.WalletWithDrawDetail;
+
+import app.mvp.BaseModelPair;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+
+/**
+ * Contract for showing the detail of one withdrawal, looked up by its string id.
+ */
+public interface TocWalletWithdrawDetailContract {
+    abstract class Model extends BaseModelPair<Void, Void> {
+        public abstract j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> param);
+    }
+
+    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+        /**
+         * 加载提现详情
+         */
+        public abstract void loadWithdrawDetail(String withdrawId);
+    }
+
+    interface View2 {
+        void showWithdrawDetail(WalletWithDrawDetail dateWithdrawDetailResponse);
+
+        void showError(String msg);
+    }
+}

@@ -1,0 +1,34 @@
+package com.sf.trtms.component.tocwallet.contract;
+
+import com.sf.trtms.component.tocwallet.bean.WalletInfo;
+
+import app.mvp.BaseModelPair;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
+
+import e.a.j_2;
+
+import java.util.List;
+
+/**
+ * 钱包概览页
+ */
+public interface WalletInfoContract {
+    /**
+     * Per its doc comment, newResults true reloads the data and false loads it offline.
+     */
+    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+        /**
+         * 加载账户数据
+         * @param newResults true 重新加载数据，false 离线加载数据
+         */
+        public abstract void loadWalletInfo(boolean newResults);
+    }
+    abstract class Model extends BaseModelPair<Void,Void> {
+        public abstract j_2<List<WalletInfo>> queryWalletInfo();
+    }
+    interface View2 extends BaseView {
+        void showWalletInfo(List<WalletInfo> walletInfos);
+        void showError(String msg);
+    }
+}

@@ -1,0 +1,35 @@
+package com.sf.trtms.component.tocwallet.model;
+
+import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
+import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
+import com.sf.trtms.component.tocwallet.contract.BankUnbindContract;
+
+import app.net.RequestManager;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * None of these queries apply a transformer; BankUnbindPresenter adds RxUtil.observableTransformer
+ * to each chain.
+ */
+public class BankUnbindModel extends BankUnbindContract.Model {
+    @Override
+    public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
+        return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
+    }
+
+    @Override
+    public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
+        return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
+    }
+
+    @Override
+    public j_2<Boolean> unbindCard(HashMap<String, Object> map) {
+        // Unbinding goes through the generic bank-info update service; the map carries bankId and
+        // password from BankUnbindPresenter.unbind.
+        return RequestManager.getInstance().request("/bill-personal/userBankInfoService/updateUserBankInfo", map, Boolean.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.sf.trtms.component.tocwallet.model;
+
+import com.sf.trtms.component.tocwallet.bean.WalletWithDrawDetail;
+import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawDetailContract;
+
+import app.net.RequestManager;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+
+public class TocWalletWithdrawDetailModel extends TocWalletWithdrawDetailContract.Model {
+    @Override
+    public j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> map) {
+        // Returns the raw request with no transformer; whoever subscribes must handle threading.
+        return RequestManager.getInstance().request("/bill-personal/accountInfoService/queryCashWithdrawalResult", map, WalletWithDrawDetail.class);
+    }
+}

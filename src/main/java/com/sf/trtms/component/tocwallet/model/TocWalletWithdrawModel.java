@@ -1,0 +1,48 @@
+package com.sf.trtms.component.tocwallet.model;
+
+import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
+import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
+import com.sf.trtms.component.tocwallet.bean.WalletBalanceBean;
+import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawContract;
+
+import app.net.RequestManager;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * None of these queries apply RxUtil.observableTransformer, so every subscriber has to add it.
+ */
+public class TocWalletWithdrawModel extends TocWalletWithdrawContract.Model {
+    @Override
+    public j_2<WalletBalanceBean> queryBalance(HashMap<String, Object> map) {
+        return RequestManager.getInstance().request("/bill-personal/accountBalanceService/findAccountBalancebyUserId", map, WalletBalanceBean.class);
+    }
+
+    @Override
+    public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
+        return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
+    }
+
+    @Override
+    public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
+        return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
+    }
+
+    /**
+     * Despite the name, this posts to addPayToBank, so a successful call submits a bank payout,
+     * not just a password check.
+     */
+    @Override
+    public j_2<Boolean> verifyPassword(HashMap<String, Object> map) {
+        return RequestManager.getInstance().request("/bill-personal/payToBankService/addPayToBank", map, Boolean.class);
+    }
+
+    @Override
+    public j_2<Boolean> checkWithdrawEnable(HashMap<String, Object> map) {
+        // The Boolean result is the server's answer on whether a cash advance is allowed.
+        return RequestManager.getInstance().request("/bill-personal/accountInfoService/accountCashAdvance", map, Boolean.class);
+    }
+}

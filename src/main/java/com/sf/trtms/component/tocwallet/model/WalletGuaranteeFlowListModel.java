@@ -1,0 +1,25 @@
+package com.sf.trtms.component.tocwallet.model;
+
+import com.sf.trtms.component.tocwallet.bean.WalletGuaranteeFlowBean;
+import com.sf.trtms.component.tocwallet.contract.WalletGuaranteeListContract;
+
+import app.net.RequestManager;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+
+public class WalletGuaranteeFlowListModel extends WalletGuaranteeListContract.Model {
+    @Override
+    public j_2<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map) {
+        // The response is a single bean wrapping the flow list, not a list, so request is used.
+        return RequestManager.getInstance().request("/bill-personal/paymentOrderService/findDepositPaymentOrderList", map, WalletGuaranteeFlowBean.class);
+    }
+
+    @Override
+    public j_2<Boolean> checkGuarantee(HashMap<String, Object> map) {
+        // This calls the bill-pay service, unlike the other bill-personal endpoints in this
+        // package.
+        return RequestManager.getInstance().request("/bill-pay/marginManageService/refundConfirm", map, Boolean.class);
+    }
+}

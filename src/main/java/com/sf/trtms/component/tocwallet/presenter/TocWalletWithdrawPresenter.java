@@ -1,0 +1,138 @@
+package com.sf.trtms.component.tocwallet.presenter;
+
+import com.sf.tbp.lib.zalsatia.network.SfBusinessException;
+import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
+import com.sf.trtms.component.tocwallet.bean.WalletWithdrawRequestBean;
+import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawContract;
+import com.sf.trtms.component.tocwallet.model.TocWalletWithdrawModel;
+import com.sf.trtms.component.tocwallet.view.TocWalletWithdrawActivity;
+import com.sf.trtms.lib.logger.Logger;
+
+import d.j.i.c.j.util.ToastUtil;
+import app.util.RxUtil;
+
+import e.a.r0.c_2;
+
+import java.util.HashMap;
+
+public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presenter<TocWalletWithdrawActivity, TocWalletWithdrawModel> {
+    public final static String TAG = "WithdrawPresenter";
+
+    @Override
+    public void withdraw(BankCardInfo bankCardInfo, String amount, String password) {
+        HashMap<String, Object> params = new HashMap<>(5);
+        params.put("money", amount);
+        params.put("bankCardNumber", bankCardInfo.bankCardNumber);
+        params.put("bankName", bankCardInfo.bankName);
+        params.put("bankId", bankCardInfo.id);
+        params.put("password", password);
+
+        c_2 disposable = model.checkWithdrawEnable(params)
+                .w0(RxUtil.observableTransformer())
+                .e2(d -> view.hideLoading())
+                .g6(result -> {
+                    view.handleWithdrawResult(result);
+                }, throwable -> {
+                    Logger.e(TAG, throwable);
+
+                    String code = "";
+                    // Only an SfBusinessException carries an error code; any other failure passes
+                    // an empty code to the view.
+                    if (throwable instanceof SfBusinessException) {
+                        code = ((SfBusinessException) throwable).getErrorCode();
+                    }
+                    view.showWithdrawError(throwable.getMessage(), code);
+                    // showLoading is called on error as well as on completion, so it always
+                    // follows the hideLoading made at subscription.
+                    view.showLoading();
+                }, () -> {
+                    view.showLoading();
+                });
+
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadBalance() {
+        HashMap<String, Object> params = new HashMap<>(4);
+
+        params.put("accountType", 1);
+        params.put("userType", 0);
+
+        c_2 disposable = model.queryBalance(params)
+                .w0(RxUtil.observableTransformer())
+                .f6(withDrawBalance -> {
+                    view.showBalance(withDrawBalance);
+                }, throwable -> {
+                    view.showWithdrawResult(throwable.getMessage());
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadBankCards() {
+        HashMap<String, Object> params = new HashMap<>(8);
+        params.put("type", 1);
+        params.put("pageNumber", 1);
+        params.put("pageSize", 20);
+
+        c_2 disposable = model.queryBankCards(params)
+                .w0(RxUtil.observableTransformer())
+                .f6(bankCardInfo -> {
+                    view.showBankCards(bankCardInfo);
+                }, throwable -> {
+                    Logger.e(throwable);
+                    view.showError(throwable.getMessage());
+                });
+
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void checkWithdrawable() {
+        c_2 disposable = model.queryBindingCard(new HashMap<>())
+                .w0(RxUtil.observableTransformer())
+                .e2(it -> view.hideLoading())
+                .T1(() -> view.showLoading())
+                .f6(c -> view.showBindingCard(c), e -> {
+                    Logger.e(TAG, e);
+                    ToastUtil.showLong(e.getMessage());
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void submitWithdraw(WalletWithdrawRequestBean bean) {
+        HashMap<String, Object> params = new HashMap<>(16);
+        params.put("accountId", bean.getAccountId());
+        params.put("amount", bean.getAmount());
+        params.put("payeeBankCode", bean.getPayeeBankCode());
+        params.put("payeeBankName", bean.getPayeeBankName());
+        params.put("payeeAcctName", bean.getPayeeAcctName());
+        params.put("password", bean.getPassword());
+        params.put("accountType", 1);
+        params.put("bankId", bean.getBankId());
+
+
+        c_2 disposable = model.verifyPassword(params)
+                .w0(RxUtil.observableTransformer())
+                .e2(it -> view.hideLoading())
+                .g6(withdrawBalance -> {
+                    view.handleWithdrawResult(withdrawBalance);
+                }, throwable -> {
+                    Logger.e(TAG, throwable);
+
+                    String code = "";
+                    // Non-business failures give an empty code, matching the handling in withdraw.
+                    if (throwable instanceof SfBusinessException) {
+                        code = ((SfBusinessException) throwable).getErrorCode();
+                    }
+                    view.showWithdrawError(throwable.getMessage(), code);
+                    view.showLoading();
+                }, () -> {
+                    view.showLoading();
+                });
+
+        disposables.b(disposable);
+    }
+}

@@ -1,0 +1,62 @@
+package com.sf.trtms.component.tocwallet.presenter;
+
+import com.sf.trtms.component.tocwallet.bean.WalletInfo;
+import com.sf.trtms.component.tocwallet.contract.WalletInfoContract;
+import com.sf.trtms.component.tocwallet.model.WalletInfoModel;
+import com.sf.trtms.component.tocwallet.view.WalletTabFragment;
+
+import app.util.RxUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the wallet list and passes on at most one wallet per account type.
+ */
+public class WalletInfoPresenter extends WalletInfoContract.Presenter<WalletTabFragment, WalletInfoModel> {
+
+    // Keeps the first wallet of account type 1, then the first of account type 2.
+    private List<WalletInfo> pickPrimaryWallets(List<WalletInfo> list) {
+        List<WalletInfo> result = new ArrayList<>();
+
+        for (WalletInfo wallet : list) {
+            if (wallet.getAccountType() == 1) {
+                result.add(wallet);
+                break;
+            }
+        }
+
+        for (WalletInfo wallet : list) {
+            if (wallet.getAccountType() == 2) {
+                result.add(wallet);
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public void loadWalletInfo(boolean isFirst) {
+        addDisposable(model.queryWalletInfo()
+                .w0(RxUtil.observableTransformer())
+                .e2(disposable -> {
+                    // The indicator is toggled only on the first load; it closes in both the
+                    // success and error callbacks.
+                    if (isFirst) {
+                        view.hideLoading();
+                    }
+                })
+                .f6(list -> {
+                    if (isFirst) {
+                        view.showLoading();
+                    }
+                    view.showWalletInfo(pickPrimaryWallets(list));
+                }, throwable -> {
+                    if (isFirst) {
+                        view.showLoading();
+                    }
+                    view.showError(throwable.getMessage());
+                }));
+    }
+}

@@ -1,0 +1,27 @@
+package com.sf.walletlibrary.model;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.sf.tbp.lib.zalsatia.network.mvvm.HttpViewModel;
+
+import app.core.wallet.repository.PasswordRepository;
+
+/**
+ * desc 查询密码设置view model
+ */
+public class CheckPasswordSetViewModel extends HttpViewModel {
+
+    public PasswordRepository repository = new PasswordRepository();
+    public MutableLiveData<Boolean> checkResult = new MutableLiveData<>();
+
+    public void checkPassword(){
+        // The result lands in checkResult; true means a password is already set. Errors go through
+        // the base class rather than this LiveData.
+        postWithErrorCode(repository.isPasswordSet(),checkResult);
+    }
+
+    public LiveData<Boolean> getCheckResult(){
+        return checkResult;
+    }
+}

@@ -1,0 +1,8 @@
+package sdk.report;
+
+/**
+ * 上传接口
+ */
+public interface Uploader {
+    boolean upload();
+}

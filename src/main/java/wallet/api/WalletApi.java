@@ -1,0 +1,19 @@
+package wallet.api;
+
+import app.net.service.ApiService;
+
+import e.a.j_2;
+
+import java.util.HashMap;
+
+import wallet.config.ApiPaths;
+
+public class WalletApi extends ApiService {
+
+    /**
+     * Posts an empty body and maps the reply to a Boolean.
+     */
+    public j_2<Boolean> isPasswordSet() {
+        return postObject(ApiPaths.PATH_QUERY_PASSWORD_SET, new HashMap<>(), Boolean.class);
+    }
+}
