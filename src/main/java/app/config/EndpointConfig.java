@@ -27,6 +27,12 @@ import java.util.Map;
  */
 public class EndpointConfig {
 
+    /**
+     * System property that points the HTTP server at another address (for example a server on
+     * this machine); unset, the address comes from HOST_TABLE.
+     */
+    public static final String HTTP_SERVER_PROPERTY = "wallet.http.server";
+
     // ===================== URL 常量 =====================
 
     public static final String UBAS_JSON_SIT_URL = "https://analytics-sit.example/json_data";
@@ -390,6 +396,10 @@ public class EndpointConfig {
      * @return 当前环境的 HTTP 服务地址
      */
     public static String getHttpServerUrl() {
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         String env = ZalsaTiaContext.getInstance().getEnv();
         // This follows the same rule as getH5HostUrl. For example, with env "uat" and CAS on this
         // returns API_GATEWAY_SIT_URL, because the UAT row shares the SIT gateway.
@@ -413,6 +423,10 @@ public class EndpointConfig {
      * @return 当前环境的 HTTP 服务备用地址
      */
     public static String getHttpServerFallbackUrl() {
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         // This always returns index 1, the CAS entry, whatever SpConfig.isCasEnabled() reports.
         String env = ZalsaTiaContext.getInstance().getEnv();
         switch (env) {

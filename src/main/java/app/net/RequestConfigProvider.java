@@ -2,7 +2,7 @@ package app.net;
 
 import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 
-import app.http.HttpRequestBuilder;
+import app.http.HttpConfig;
 import app.http.HttpClientHolder;
 import app.tls.SslConfig;
 import app.tls.SslConfigHolder;
@@ -18,10 +18,10 @@ public class RequestConfigProvider {
     /**
      * 构建http通用配置
      */
-    public HttpRequestBuilder buildConfig(boolean isDebug) {
+    public HttpConfig buildConfig(boolean isDebug) {
         //重新构建Http请求初始化数据
         SslConfigHolder.setTrustAll(false);
-        HttpRequestBuilder.Builder builder = new HttpRequestBuilder.Builder()
+        HttpConfig.Builder builder = new HttpConfig.Builder()
                 .setWithoutSsl(isDebug)
                 .setDebug(ZalsaTiaContext.getInstance().isDebug())
                 .setConnectTimeout(10)

@@ -13,7 +13,6 @@ import com.sf.trtms.lib.http.exception.SFParseException;
 import com.sf.trtms.lib.logger.Logger;
 import com.sf.trtms.lib.util.JsonUtil;
 
-import app.common.RequestRegistry;
 import app.config.EndpointConfig;
 import app.event.SafetyCheckEvent;
 import app.event.StatusEvent;
@@ -22,12 +21,12 @@ import app.http.error.ErrorMapper;
 import app.net.rx.ApiRequest;
 import app.config.SpConfig;
 import app.util.json.TypeBuilder;
-
-import e.a.j_2;
-import e.a.l;
-import e.a.u0.a_2;
+import zalsatia.util.RequestParamUtil;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Action;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
@@ -57,14 +56,14 @@ public class SfRequestManager extends ApiRequest {
     public SfRequestManager() {
         super();
         headers2 = new HashMap<>();
-        //注册 Registry
-        RequestRegistry.register(headers);
+        //写入通用 Header
+        RequestParamUtil.addHeaders(headers);
     }
 
     @Override
     public void prepareRequest() {
-        //注销 Registry
-        RequestRegistry.unregister(headers);
+        //写入登录信息（token 随登录变化，每次请求前重写）
+        RequestParamUtil.addAuthParams(headers);
         //写入自定义 Header
         for (Map.Entry<String, String> stringStringEntry : headers2.entrySet()) {
             headers.put(stringStringEntry.getKey(), stringStringEntry.getValue());
@@ -121,11 +120,32 @@ public class SfRequestManager extends ApiRequest {
     }
 
     /**
+     * 以 JSON 提交参数，返回 data 对象
+     */
+    public <BR> Flowable<BR> request(String url, HashMap<String, Object> params, Class<BR> clazz) {
+        return postObjectJsonAs(url, params, clazz);
+    }
+
+    /**
+     * 以 JSON 提交参数，返回 data 列表
+     */
+    public <BR> Flowable<List<BR>> requestList(String url, HashMap<String, Object> params, Class<BR> clazz) {
+        return postObjectJsonList(url, params, clazz);
+    }
+
+    /**
+     * 提交 JSON 字符串，返回 data 对象
+     */
+    public <BR> Flowable<BR> requestWithBody(String url, String json, Class<BR> clazz) {
+        return postJsonAs(url, json, clazz);
+    }
+
+    /**
      * Runs the action only when the body's "success" is true. Safety-check and verify-code errors
      * post an event and complete without an error. Every other failure reaches the subscriber as
      * SfBusinessException.
      */
-    private void handleResponse(String body, l emitter, a_2 action) {
+    private void handleResponse(String body, FlowableEmitter<?> emitter, Action action) {
         try {
             JSONObject obj = new JSONObject(body);
             boolean success = obj.optBoolean("success");
@@ -146,7 +166,7 @@ public class SfRequestManager extends ApiRequest {
                         EventBus.getDefault().post(new StatusEvent(1));
                         SpConfig.clearSession();
                     }
-                    emitter.a(new SfBusinessException(sfResponse));
+                    emitter.onError(new SfBusinessException(sfResponse));
                 }
             }
         } catch (Exception e1) {
@@ -155,18 +175,18 @@ public class SfRequestManager extends ApiRequest {
                 // InstantiationException from the newInstance call in parseAs passes through
                 // unchanged. Every other exception becomes a parse error.
                 if (e1 instanceof InstantiationException) {
-                    emitter.a(e1);
+                    emitter.onError(e1);
                 } else {
-                    emitter.a(ErrorMapper.exceptionForThrowable(new SFParseException()));
+                    emitter.onError(ErrorMapper.exceptionForThrowable(new SFParseException()));
                 }
             }
         }
     }
 
     @Override
-    public <BR> j_2<List<BR>> toListResult(j_2<String> source, final Class<BR> clazz) {
-        return source.q2(json ->
-                j_2.v1(emitter ->
+    public <BR> Flowable<List<BR>> toListResult(Flowable<String> source, final Class<BR> clazz) {
+        return source.flatMap(json ->
+                Flowable.create(emitter ->
                         handleResponse(json, emitter, () -> {
                             Type responseType = TypeBuilder.of(SfResponse.class).nest(List.class).arg(clazz).build().getType();
                             SfResponse<List<BR>> bodyReplaceList = JsonUtil.fromJsonType(json, responseType);
@@ -180,10 +200,10 @@ public class SfRequestManager extends ApiRequest {
     }
 
     @Override
-    public <BR> j_2<BR> parseAs(j_2<String> source, final Class<BR> clazz) {
+    public <BR> Flowable<BR> parseAs(Flowable<String> source, final Class<BR> clazz) {
         return source
-                .q2(json ->
-                        j_2.v1(emitter ->
+                .flatMap(json ->
+                        Flowable.create(emitter ->
                                 handleResponse(json, emitter, () -> {
                                     // Void has no public constructor, so a Void instance is
                                     // created reflectively to have something to emit.

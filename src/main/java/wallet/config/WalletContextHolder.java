@@ -6,7 +6,7 @@ import com.sf.trtms.lib.logger.Logger;
 import com.sf.trtms.lib.util.JsonUtil;
 import com.sf.walletlibrary.bean.WalletUserInfoBean;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import d.j.i.c.j.util.SharedPreferenceUtil;
 
@@ -34,7 +34,7 @@ public class WalletContextHolder {
 
         // Every parse also refreshes the billUserType request header, so the header follows the
         // cached user.
-        RequestManager.getInstance().addHeader("billUserType", String.valueOf(userInfoBean.getUserType()));
+        SfRequestManager.getInstance().addHeader("billUserType", String.valueOf(userInfoBean.getUserType()));
         return userInfoBean;
     }
 

@@ -12,7 +12,7 @@ import app.tls.SslConfigHolder;
 import app.util.ArrayUtil;
 import app.util.RxUtil;
 
-import app.http.HttpClientConfig;
+import app.http.HttpConfig;
 import app.http.HttpClientHolder;
 import app.client.ClientSwitches;
 
@@ -84,7 +84,7 @@ public class HttpsVerifyUtil {
         SslConfigHolder.getInstance().setKeys(localKeys);
 
         // 重设httpsClient
-        HttpClientConfig config = RequestConfigProvider.getInstance().buildConfig(false);
+        HttpConfig config = RequestConfigProvider.getInstance().buildConfig(false);
         HttpClientHolder.getInstance().setConfig(config);
 
         //传递开关

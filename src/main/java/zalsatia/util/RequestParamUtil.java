@@ -34,11 +34,11 @@ public class RequestParamUtil {
         //客户端类型
         params.put("clientType", SpConfig.getBrandType());
         //设备标识
-        params.put("deviceId", ProcessUtil.getStoredDeviceId(ZalsaTiaContext.c().d()));
+        params.put("deviceId", ProcessUtil.getStoredDeviceId(ZalsaTiaContext.getInstance().getContext()));
         //终端类型
-        params.put("appType", ZalsaTiaContext.c().a() + "");
+        params.put("appType", ZalsaTiaContext.getInstance().getAppType() + "");
         //app版本号
-        params.put("appVersion", PrefUtil.getVersionName(ZalsaTiaContext.c().d()));
+        params.put("appVersion", PrefUtil.getVersionName(ZalsaTiaContext.getInstance().getContext()));
         //渠道
         params.put("channel", "android");
         //appName 为 qyb 时不传
@@ -49,7 +49,7 @@ public class RequestParamUtil {
         }
         //固定传0
         params.put("billUserType", "0");
-        params.put("appPackage", ZalsaTiaContext.c().b());
+        params.put("appPackage", ZalsaTiaContext.getInstance().getPackageName());
     }
 
     public static void setLocation(double lat, double lon) {

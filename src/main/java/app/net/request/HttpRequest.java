@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.sf.trtms.lib.http.v1.HttpNet;
 
-import app.net.HttpClientHolder;
+import app.http.HttpClientHolder;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.http.error.ErrorMapper;
 
-import app.net.HttpClientHolder;
+import app.http.HttpClientHolder;
 
 import java.io.IOException;
 import java.util.Map;

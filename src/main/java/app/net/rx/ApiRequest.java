@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
-import app.net.HttpClientHolder;
+import app.http.HttpClientHolder;
 
 import app.http.error.ErrorMapper;
 

@@ -6,7 +6,7 @@ import com.sf.trtms.component.tocwallet.bean.CUserInfoBean;
 import com.sf.trtms.component.tocwallet.bean.WalletCertInfo;
 import com.sf.trtms.lib.logger.Logger;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 import app.util.RxUtil;
 
 import e.a.r0.c_2;
@@ -42,7 +42,7 @@ public class DriverVehicleQueryHandler {
         }
         final String urlPath = "/tbp-resource-personal/checkPersonalDataService/queryMyDriverAndVehicle";
 
-        return RequestManager.getInstance()
+        return SfRequestManager.getInstance()
                 .request(urlPath, new HashMap<>(0), WalletCertInfo.class)
                 .w0(RxUtil.transformer())
                 .e2(subscription -> listener.onStart())
@@ -78,7 +78,7 @@ public class DriverVehicleQueryHandler {
         if (listener == null) {
             return null;
         }
-        return RequestManager.getInstance()
+        return SfRequestManager.getInstance()
                 .request("/bill-personal/sysUserInfoService/queryUserInfo", new HashMap<>(0), CUserInfoBean.class)
                 .w0(RxUtil.transformer())
                 .e2(subscription -> listener.onStart())

@@ -13,7 +13,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import app.core.lib.base.network.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.http.client.OkHttpClientFactory;
 import app.tls.SslConfig;
 import app.tls.SslConfigHolder;

@@ -1,6 +1,6 @@
 package com.sf.tbp.lib.zalsatia.bean;
 
-import app.lib.shared.common.http.HttpClientHolder;
+import app.http.HttpClientHolder;
 import app.http.error.ErrorMapper;
 
 import com.sf.tbp.lib.zalsatia.network.SfBusinessException;

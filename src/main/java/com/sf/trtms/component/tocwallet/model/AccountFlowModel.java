@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.bean.FlowListBean;
 import com.sf.trtms.component.tocwallet.contract.AccountFlowContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 import app.util.RxUtil;
 
 import e.a.j_2;
@@ -20,7 +20,7 @@ public class AccountFlowModel extends AccountFlowContract.Model {
 
     @Override
     public j_2<AvailableBankCardBean> queryAvailableBankCards(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/userBankInfoService/queryUserBankInfo", map, AvailableBankCardBean.class)
+        return SfRequestManager.getInstance().request("/bill-personal/userBankInfoService/queryUserBankInfo", map, AvailableBankCardBean.class)
                 .w0(RxUtil.observableTransformer());
     }
 
@@ -28,13 +28,13 @@ public class AccountFlowModel extends AccountFlowContract.Model {
     public j_2<ExistBindingCardBean> queryExistBindingCard(HashMap<String, Object> map) {
         // No transformer here, unlike the other two queries; AccountFlowPresenter.loadBindingCard
         // adds it.
-        return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
     @Override
     public j_2<FlowListBean> queryFlowList(HashMap<String, Object> map, String url) {
         // The endpoint is chosen by the caller, because different account types use different flow
         // services with the same FlowListBean response.
-        return RequestManager.getInstance().request(url, map, FlowListBean.class).w0(RxUtil.observableTransformer());
+        return SfRequestManager.getInstance().request(url, map, FlowListBean.class).w0(RxUtil.observableTransformer());
     }
 }

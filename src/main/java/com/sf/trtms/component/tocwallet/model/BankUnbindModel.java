@@ -4,7 +4,7 @@ import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.contract.BankUnbindContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import e.a.j_2;
 
@@ -18,18 +18,18 @@ import java.util.List;
 public class BankUnbindModel extends BankUnbindContract.Model {
     @Override
     public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
-        return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
+        return SfRequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
     }
 
     @Override
     public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
     @Override
     public j_2<Boolean> unbindCard(HashMap<String, Object> map) {
         // Unbinding goes through the generic bank-info update service; the map carries bankId and
         // password from BankUnbindPresenter.unbind.
-        return RequestManager.getInstance().request("/bill-personal/userBankInfoService/updateUserBankInfo", map, Boolean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/userBankInfoService/updateUserBankInfo", map, Boolean.class);
     }
 }

@@ -3,7 +3,7 @@ package com.sf.trtms.component.tocwallet.model;
 import com.sf.trtms.component.tocwallet.bean.DeductionDetailBean;
 import com.sf.trtms.component.tocwallet.contract.DeductionDetailContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import e.a.j_2;
 
@@ -16,6 +16,6 @@ import java.util.HashMap;
 public class DeductionDetailModel extends DeductionDetailContract.AbstractModel {
     @Override
     public j_2<DeductionDetailBean> queryDeductionDetail(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/leaseCollectionService/queryLeasePayment", map, DeductionDetailBean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/leaseCollectionService/queryLeasePayment", map, DeductionDetailBean.class);
     }
 }

@@ -3,7 +3,7 @@ package com.sf.trtms.component.tocwallet.model;
 import com.sf.trtms.component.tocwallet.bean.WalletBankInfoBean;
 import com.sf.trtms.component.tocwallet.contract.TocSelectBankContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import e.a.j_2;
 
@@ -15,6 +15,6 @@ public class TocSelectBankModel extends TocSelectBankContract.Model {
     public j_2<List<WalletBankInfoBean>> queryBankList(HashMap<String, Object> map) {
         // Returns a list, so requestList is used instead of request; the caller applies any
         // threading transformer.
-        return RequestManager.getInstance().requestList("/bill-personal/companyBankInfoService/queryBSideOpeningBank", map, WalletBankInfoBean.class);
+        return SfRequestManager.getInstance().requestList("/bill-personal/companyBankInfoService/queryBSideOpeningBank", map, WalletBankInfoBean.class);
     }
 }

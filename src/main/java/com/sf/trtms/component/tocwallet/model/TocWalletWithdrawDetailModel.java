@@ -3,7 +3,7 @@ package com.sf.trtms.component.tocwallet.model;
 import com.sf.trtms.component.tocwallet.bean.WalletWithDrawDetail;
 import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawDetailContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import e.a.j_2;
 
@@ -13,6 +13,6 @@ public class TocWalletWithdrawDetailModel extends TocWalletWithdrawDetailContrac
     @Override
     public j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> map) {
         // Returns the raw request with no transformer; whoever subscribes must handle threading.
-        return RequestManager.getInstance().request("/bill-personal/accountInfoService/queryCashWithdrawalResult", map, WalletWithDrawDetail.class);
+        return SfRequestManager.getInstance().request("/bill-personal/accountInfoService/queryCashWithdrawalResult", map, WalletWithDrawDetail.class);
     }
 }

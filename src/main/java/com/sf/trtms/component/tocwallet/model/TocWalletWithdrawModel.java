@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.bean.WalletBalanceBean;
 import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import e.a.j_2;
 
@@ -18,17 +18,17 @@ import java.util.List;
 public class TocWalletWithdrawModel extends TocWalletWithdrawContract.Model {
     @Override
     public j_2<WalletBalanceBean> queryBalance(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/accountBalanceService/findAccountBalancebyUserId", map, WalletBalanceBean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/accountBalanceService/findAccountBalancebyUserId", map, WalletBalanceBean.class);
     }
 
     @Override
     public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
-        return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
+        return SfRequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
     }
 
     @Override
     public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
     /**
@@ -37,12 +37,12 @@ public class TocWalletWithdrawModel extends TocWalletWithdrawContract.Model {
      */
     @Override
     public j_2<Boolean> verifyPassword(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/payToBankService/addPayToBank", map, Boolean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/payToBankService/addPayToBank", map, Boolean.class);
     }
 
     @Override
     public j_2<Boolean> checkWithdrawEnable(HashMap<String, Object> map) {
         // The Boolean result is the server's answer on whether a cash advance is allowed.
-        return RequestManager.getInstance().request("/bill-personal/accountInfoService/accountCashAdvance", map, Boolean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/accountInfoService/accountCashAdvance", map, Boolean.class);
     }
 }

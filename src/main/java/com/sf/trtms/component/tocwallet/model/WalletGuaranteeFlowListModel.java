@@ -3,7 +3,7 @@ package com.sf.trtms.component.tocwallet.model;
 import com.sf.trtms.component.tocwallet.bean.WalletGuaranteeFlowBean;
 import com.sf.trtms.component.tocwallet.contract.WalletGuaranteeListContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
 import e.a.j_2;
 
@@ -13,13 +13,13 @@ public class WalletGuaranteeFlowListModel extends WalletGuaranteeListContract.Mo
     @Override
     public j_2<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map) {
         // The response is a single bean wrapping the flow list, not a list, so request is used.
-        return RequestManager.getInstance().request("/bill-personal/paymentOrderService/findDepositPaymentOrderList", map, WalletGuaranteeFlowBean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/paymentOrderService/findDepositPaymentOrderList", map, WalletGuaranteeFlowBean.class);
     }
 
     @Override
     public j_2<Boolean> checkGuarantee(HashMap<String, Object> map) {
         // This calls the bill-pay service, unlike the other bill-personal endpoints in this
         // package.
-        return RequestManager.getInstance().request("/bill-pay/marginManageService/refundConfirm", map, Boolean.class);
+        return SfRequestManager.getInstance().request("/bill-pay/marginManageService/refundConfirm", map, Boolean.class);
     }
 }

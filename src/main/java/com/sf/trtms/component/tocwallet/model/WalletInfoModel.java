@@ -3,7 +3,7 @@ package com.sf.trtms.component.tocwallet.model;
 import com.sf.trtms.component.tocwallet.bean.WalletInfo;
 import com.sf.trtms.component.tocwallet.contract.WalletInfoContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 import app.util.RxUtil;
 
 import e.a.j_2;
@@ -16,7 +16,7 @@ public class WalletInfoModel extends WalletInfoContract.Model {
     public j_2<List<WalletInfo>> queryWalletInfo() {
         // No parameters are needed, so an empty map of capacity 0 is sent; the transformer is
         // already applied here.
-        return RequestManager.getInstance().requestList("/bill-personal/accountInfoService/queryWalletInfo", new HashMap<>(0), WalletInfo.class)
+        return SfRequestManager.getInstance().requestList("/bill-personal/accountInfoService/queryWalletInfo", new HashMap<>(0), WalletInfo.class)
                 .w0(RxUtil.observableTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.sf.trtms.component.tocwallet.contract.EntAddBankCardContract;
 import com.sf.trtms.lib.base.mvp.EmptyContact;
 import com.sf.trtms.lib.logger.Logger;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 import app.util.RxUtil;
 import d.j.i.c.j.util.ToastUtil;
 
@@ -16,7 +16,7 @@ import e.a.r0.c_2;
 import java.util.HashMap;
 
 /**
- * Requests are made directly through RequestManager, so the model is the empty placeholder.
+ * Requests are made directly through SfRequestManager, so the model is the empty placeholder.
  */
 public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<EntAddBankCardContract.View,
         EmptyContact.EmptyModel> {
@@ -32,7 +32,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
         HashMap<String, Object> map = new HashMap<>(2);
         map.put("id", id);
         map.put("authAmount", authAmount);
-        c_2 disposable = RequestManager.getInstance()
+        c_2 disposable = SfRequestManager.getInstance()
                 .request("/bill-personal/companyBankInfoService/commonCheckAmount", map, String.class)
                 .e2(subscription -> view.showLoading())
                 .w0(RxUtil.observableTransformer())
@@ -52,7 +52,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
     public void loadBindingInfo(long id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        c_2 disposable = RequestManager.getInstance()
+        c_2 disposable = SfRequestManager.getInstance()
                 .request("/bill-personal/companyBankInfoService/queryBindingBankCardInfo", map, BindingCardInfo.class)
                 .e2(subscription -> view.showLoading())
                 .w0(RxUtil.observableTransformer())
@@ -70,7 +70,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
     public void submitCard(EntAddCardSubmitBean bean) {
         // The body is bean.toString(), so the bean's toString must produce the exact request
         // payload the server expects.
-        c_2 disposable = RequestManager.getInstance()
+        c_2 disposable = SfRequestManager.getInstance()
                 .requestWithBody("/bill-personal/companyBankInfoService/commonBindCardSmallAmount",
                         bean.toString(), EntAddCardResultBean.class)
                 .e2(subscription -> view.showLoading())

@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.view.WalletFrozenBalanceFragment;
 import com.sf.trtms.lib.base.mvp.EmptyContact;
 import com.sf.trtms.lib.logger.Logger;
 
-import shared.framework.network.http.client.request.RequestManager;
+import app.net.SfRequestManager;
 import app.mvp.BasePresenter;
 import app.util.RxUtil;
 
@@ -20,7 +20,7 @@ public class WalletFrozenBalancePresenter extends BasePresenter<WalletFrozenBala
         params.put("accountType", 1);
         params.put("pageNumber", pageNumber);
         params.put("pageSize", 10);
-        addDisposable(RequestManager.getInstance().postObjectJsonAs("/bill-personal/appAccountInfoService/queryAccountFreezingFlowWaterInfoApp", params, FlowListBean.class)
+        addDisposable(SfRequestManager.getInstance().postObjectJsonAs("/bill-personal/appAccountInfoService/queryAccountFreezingFlowWaterInfoApp", params, FlowListBean.class)
                 .w0(RxUtil.observableTransformer())
                 .e2(disposable -> {
                     // The loading indicator is toggled only for the first query, so later pages
