@@ -115,7 +115,7 @@ public class AESHelper {
         byte[] aesPd;
         byte[] aesS;
         aesPd = Base64.decode(password);
-        if (aesPd.length <64){
+        if (aesPd.length < 32){
             throw new Exception("AES密码长度出错。");
         }
         aesS = Base64.decode(salt);
