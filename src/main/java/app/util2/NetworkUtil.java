@@ -1,6 +1,8 @@
 package app.util2;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -56,6 +58,13 @@ public final class NetworkUtil {
         }
         NetworkInfo ni = getActiveNetworkInfo2(context);
         return ni != null && ni.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /**
+     * 网络连接变化时通知 receiver
+     */
+    public static void registerNetworkReceiver(Context context, BroadcastReceiver receiver) {
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
 }

@@ -22,8 +22,8 @@ import sdk.report.http.HttpClientProvider;
  */
 public class HttpUploader implements Uploader {
 
-    public static final String SIT_REPORT_URL = "https://sdk-report.sit.example:40036/amp-core/eventService/security/reportAppSdk";
-    public static final String PROD_REPORT_URL = "https://sdk-report.example/amp-core/eventService/security/reportAppSdk";
+    public static String SIT_REPORT_URL = "https://sdk-report.sit.example:40036/amp-core/eventService/security/reportAppSdk";
+    public static String PROD_REPORT_URL = "https://sdk-report.example/amp-core/eventService/security/reportAppSdk";
     public String jsonBody;
     public final boolean isSit;
     public String reportUrl;

@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.sf.sdk.check.EncryptUtil;
 
+import app.util.PrefUtil;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,8 +89,8 @@ public class SdkUploader {
         params.put("time", System.currentTimeMillis());
         params.put("os", 0);
         params.put("appCode", appCode);
-        params.put("versionCode", AppInfoUtil.getVersionCode(context));
-        params.put("versionName", AppInfoUtil.getVersionName(context));
+        params.put("versionCode", PrefUtil.getVersionCode(context));
+        params.put("versionName", PrefUtil.getVersionName(context));
         params.put("appName", context.getPackageName());
         params.put("deviceModel", Build.MODEL);
         params.put("osVersion", Build.VERSION.RELEASE);

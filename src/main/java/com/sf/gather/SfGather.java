@@ -9,18 +9,18 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
-import com.sf.app.EventMaker;
+import sdk.gather.core.EventMaker;
 import com.sf.app.EventTracker;
 import com.sf.app.LifecycleCallbacks;
-import com.sf.app.PrefManager;
-import com.sf.app.QueryModelCache;
-import app.device.AppInfo;
+import app.lib.gather.PrefManager;
+import sdk.gather.core.QueryModelCache;
+import app.util.PrefUtil;
 import app.device.ThreadHandler;
 import app.log.Logger2;
 import app.report.ReportConfig;
 import app.report.ReportWorker;
-import com.sf.app.store.EventDao;
-import com.sf.app.store.ReportSender;
+import app.lib.gather.store.EventDao;
+import app.lib.gather.store.ReportSender;
 import device.DeviceId;
 import com.sf.gather.gather.Gather;
 import com.sf.gather.http.HttpReportWorker;
@@ -199,7 +199,7 @@ public class SfGather extends Gather {
     }
 
     public SfGather initTrack() {
-        String currVersion = AppInfo.getVersionName(context);
+        String currVersion = PrefUtil.getVersionName(context);
         // On first launch a device-info event is sent and the version string is stored through
         // saveDeviceId.
         if (prefManager.isFirstLaunch()) {

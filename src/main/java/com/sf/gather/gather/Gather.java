@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.sf.gather.model.QueryModel;
 
 import device.DeviceId;
-import app.lib.gather.EventMaker;
+import sdk.gather.core.EventMaker;
 import app.lib.gather.PrefManager;
 import app.log.Logger2;
 import app.report.ReportWorker;

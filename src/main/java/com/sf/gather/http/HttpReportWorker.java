@@ -14,13 +14,13 @@ import com.sf.gather.model.json.JsonEventMaker;
 import com.sf.gather.model.prob.MessageOuterClass;
 import com.sf.gather.model.prob.ProbEventMaker;
 
-import app.lib.gather.EventMaker;
+import sdk.gather.core.EventMaker;
 import app.log.Logger2;
 import app.report.ReportConfig;
 import app.report.ReportWorker;
 import app.report.RetryInterceptor;
 import app.lib.gather.store.ReportSender;
-import app.lib.gather.util.NetworkUtil;
+import app.util2.NetworkUtil;
 
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;

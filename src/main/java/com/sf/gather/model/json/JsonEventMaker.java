@@ -8,7 +8,7 @@ import com.sf.gather.model.EventEntity;
 import com.sf.gather.model.QueryModel;
 import com.sf.gather.utils.SecurityUtils;
 
-import app.device.AppInfo;
+import app.util.PrefUtil;
 import app.device.DeviceInfo;
 import sdk.gather.core.device.NetworkInfo;
 import sdk.gather.core.EventMaker;
@@ -26,7 +26,7 @@ public class JsonEventMaker implements EventMaker{
 
     public JsonEventMaker(Gather gather) {
         this.gather = gather;
-        appVersion = AppInfo.getVersionName(gather.getContext());
+        appVersion = PrefUtil.getVersionName(gather.getContext());
         this.queryModelCache = new JsonModelCache(gather.getAppId(),this);
     }
 

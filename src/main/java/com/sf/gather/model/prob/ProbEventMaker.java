@@ -11,7 +11,7 @@ import com.sf.gather.model.EventEntity;
 import com.sf.gather.model.QueryModel;
 import com.sf.gather.utils.SecurityUtils;
 
-import app.device.AppInfo;
+import app.util.PrefUtil;
 import app.device.DeviceInfo;
 import sdk.gather.core.device.NetworkInfo;
 import sdk.gather.core.EventMaker;
@@ -27,7 +27,7 @@ public class ProbEventMaker implements EventMaker {
 
     public ProbEventMaker(Gather gather) {
         this.gather = gather;
-        appVersion = AppInfo.getVersionName(gather.getContext());
+        appVersion = PrefUtil.getVersionName(gather.getContext());
         this.queryModelCache = new ProbModelCache(gather.getAppId(),this);
     }
 
