@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -51,14 +52,15 @@ import javax.crypto.spec.SecretKeySpec;
  * {success, errorCode, errorMessage, obj}.
  *
  * <p>Settings: {@code wallet.server.port} (0, the default, takes any free port),
- * {@code wallet.server.data} (the data file) and {@code wallet.encrypt.key} (the AES key of the
- * EncryptUtil stand-in; a password that does not decrypt with it is taken as sent).
+ * {@code wallet.server.data} (the data file) and {@code native.standin.key} (the setting the
+ * EncryptUtil shadow makes its server key from; a password that does not decrypt with that key is
+ * taken as sent).
  */
 public final class WalletServer {
 
     public static final String PORT_SETTING = "wallet.server.port";
     public static final String DATA_SETTING = "wallet.server.data";
-    public static final String KEY_SETTING = "wallet.encrypt.key";
+    public static final String KEY_SETTING = "native.standin.key";
     public static final String DEFAULT_DATA = "stubs/stub/walletserver/wallet.json";
 
     /** Codes the app knows (SfBusinessException, PayFragment, AddBankCardStepTwoActivity). */
@@ -810,13 +812,18 @@ public final class WalletServer {
         wrongTries = 0;
     }
 
-    /** AES/ECB/PKCS5 over Base64 with the key setting; anything else is taken as the plain password. */
+    /**
+     * Undoes the EncryptUtil shadow's encryptForServer: AES/ECB/PKCS5 over Base64, keyed by the
+     * first 16 bytes of SHA-256(setting + "\n" + "server"). Anything else is the plain password.
+     */
     static String decrypt(String sent) {
-        String key = System.getProperty(KEY_SETTING);
-        if (!empty(key)) {
+        String setting = System.getProperty(KEY_SETTING);
+        if (!empty(setting)) {
             try {
+                byte[] digest = MessageDigest.getInstance("SHA-256")
+                        .digest((setting + "\nserver").getBytes(StandardCharsets.UTF_8));
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(digest, 0, 16, "AES"));
                 return new String(cipher.doFinal(Base64.getDecoder().decode(sent)), StandardCharsets.UTF_8);
             } catch (GeneralSecurityException | IllegalArgumentException e) {
                 return sent;
