@@ -16,7 +16,6 @@ public class AMapLocation extends Location {
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
-    private String address = "";
 
     /** A fix taken from Android's location. */
     public AMapLocation(Location location) {
@@ -49,7 +48,7 @@ public class AMapLocation extends Location {
 
     /** No address lookup here: always empty. */
     public String getAddress() {
-        return address;
+        return "";
     }
 
     public String toStr() {
