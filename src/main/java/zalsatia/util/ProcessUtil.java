@@ -78,7 +78,7 @@ public class ProcessUtil {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceUtil.getDeviceId3(context);
             if (!TextUtils.isEmpty(deviceId)) {
-                SharedPreferenceUtil.put("device_id", ImageUploadUtil.sha1(deviceId));
+                SharedPreferenceUtil.put("device_id", HashUtil.hash(deviceId));
             }
         }
         return deviceId;
