@@ -33,6 +33,8 @@ for aar in "$aars"/*.aar; do
     fi
 done
 for pkg in $own; do packages+=("$pkg"); done
+# The refresh layout AARs name the old support library: point them at AndroidX (tools/jetify.py).
+[ -d "$classes/com/scwang" ] && python3 "$base/tools/jetify.py" "$classes/com/scwang"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 asset_args=()

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Finishes the held activity when the callback delivers any result.
  */
-public class ActivityCloser extends d.a.a.a.c.b.b_2 {
+public class ActivityCloser extends com.alibaba.android.arouter.facade.callback.NavCallback {
     public Activity activity;
 
     public ActivityCloser(Activity context) {
@@ -13,7 +13,7 @@ public class ActivityCloser extends d.a.a.a.c.b.b_2 {
     }
 
     @Override
-    public void d(d.a.a.a.c.a_2 result) {
+    public void onArrival(com.alibaba.android.arouter.facade.Postcard result) {
         activity.finish();
     }
 }

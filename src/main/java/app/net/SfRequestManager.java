@@ -23,9 +23,9 @@ import app.net.rx.ApiRequest;
 import app.config.SpConfig;
 import app.util.json.TypeBuilder;
 
-import e.a.j_2;
-import e.a.l;
-import e.a.u0.a_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Action;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -125,7 +125,7 @@ public class SfRequestManager extends ApiRequest {
      * post an event and complete without an error. Every other failure reaches the subscriber as
      * SfBusinessException.
      */
-    private void handleResponse(String body, l emitter, a_2 action) {
+    private void handleResponse(String body, FlowableEmitter emitter, Action action) {
         try {
             JSONObject obj = new JSONObject(body);
             boolean success = obj.optBoolean("success");
@@ -146,7 +146,7 @@ public class SfRequestManager extends ApiRequest {
                         EventBus.getDefault().post(new StatusEvent(1));
                         SpConfig.clearSession();
                     }
-                    emitter.a(new SfBusinessException(sfResponse));
+                    emitter.onError(new SfBusinessException(sfResponse));
                 }
             }
         } catch (Exception e1) {
@@ -155,18 +155,18 @@ public class SfRequestManager extends ApiRequest {
                 // InstantiationException from the newInstance call in parseAs passes through
                 // unchanged. Every other exception becomes a parse error.
                 if (e1 instanceof InstantiationException) {
-                    emitter.a(e1);
+                    emitter.onError(e1);
                 } else {
-                    emitter.a(ErrorMapper.exceptionForThrowable(new SFParseException()));
+                    emitter.onError(ErrorMapper.exceptionForThrowable(new SFParseException()));
                 }
             }
         }
     }
 
     @Override
-    public <BR> j_2<List<BR>> toListResult(j_2<String> source, final Class<BR> clazz) {
-        return source.q2(json ->
-                j_2.v1(emitter ->
+    public <BR> Flowable<List<BR>> toListResult(Flowable<String> source, final Class<BR> clazz) {
+        return source.flatMap(json ->
+                Flowable.create(emitter ->
                         handleResponse(json, emitter, () -> {
                             Type responseType = TypeBuilder.of(SfResponse.class).nest(List.class).arg(clazz).build().getType();
                             SfResponse<List<BR>> bodyReplaceList = JsonUtil.fromJsonType(json, responseType);
@@ -180,10 +180,10 @@ public class SfRequestManager extends ApiRequest {
     }
 
     @Override
-    public <BR> j_2<BR> parseAs(j_2<String> source, final Class<BR> clazz) {
+    public <BR> Flowable<BR> parseAs(Flowable<String> source, final Class<BR> clazz) {
         return source
-                .q2(json ->
-                        j_2.v1(emitter ->
+                .flatMap(json ->
+                        Flowable.create(emitter ->
                                 handleResponse(json, emitter, () -> {
                                     // Void has no public constructor, so a Void instance is
                                     // created reflectively to have something to emit.

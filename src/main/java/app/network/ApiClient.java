@@ -2,23 +2,23 @@ package app.network;
 
 import app.common.lib.core.network.HttpClientHolder;
 
-import j.s;
-import j.v.a.h_2;
-import j.w.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public s service;
+    public Retrofit service;
 
     private ApiClient() {
         // The builder is configured from the shared HttpClientHolder, so the base URL and HTTP
         // client are read once, when the instance is first created.
-        service = new s.b_2()
-                .c(HttpClientHolder.getInstance().getConfig().baseUrl)
-                .b(a_2.f())
-                .a(h_2.d())
-                .i(HttpClientHolder.getInstance().getHttpClient())
-                .e();
+        service = new Retrofit.Builder()
+                .baseUrl(HttpClientHolder.getInstance().getConfig().baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(HttpClientHolder.getInstance().getHttpClient())
+                .build();
     }
 
     /**
@@ -41,7 +41,7 @@ public class ApiClient {
      * Delegates to the built service object for each requested interface type.
      */
     public <T> T createService(Class<T> serviceClass) {
-        return service.g(serviceClass);
+        return service.create(serviceClass);
     }
 
 

@@ -1,6 +1,6 @@
 package app.permission;
 
-import d.k.b.a_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,8 +23,8 @@ public class ItemConfig {
 
     public final boolean secondary;
 
-    public ItemConfig(a_2 option) {
-        this(option.a, option.b, option.c);
+    public ItemConfig(Permission option) {
+        this(option.name, option.granted, option.shouldShowRequestPermissionRationale);
     }
 
     private void splitAndReverse() {

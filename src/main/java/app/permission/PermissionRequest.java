@@ -2,9 +2,9 @@ package app.permission;
 
 import android.app.Activity;
 
-import d.k.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.z;
+import io.reactivex.Observable;
 
 public class PermissionRequest {
 
@@ -22,11 +22,11 @@ public class PermissionRequest {
      *
      * @param permissions 权限
      */
-    public z<ItemConfig> request(final String... permissions) {
-       // Each value from b_2 becomes one ItemConfig emission, and the inner stream never calls
+    public Observable<ItemConfig> request(final String... permissions) {
+       // Each value from RxPermissions becomes one ItemConfig emission, and the inner stream never calls
        // onComplete.
-       return   new b_2(activity).q(permissions)
-                .k2(options -> z.q1(emitter -> {
+       return   new RxPermissions(activity).requestEachCombined(permissions)
+                .flatMap(options -> Observable.create(emitter -> {
                     emitter.onNext(new ItemConfig(options));
                 }));
     }
@@ -34,11 +34,11 @@ public class PermissionRequest {
     /**
      * 获取权限
      */
-    public z<ItemConfig> requestAll(String... permissions){
+    public Observable<ItemConfig> requestAll(String... permissions){
 
-        // This mirrors request but calls p instead of q on b_2; only the method called differs.
-        return new b_2(activity).p(permissions)
-                .k2(options -> z.q1(emitter -> {
+        // This mirrors request but calls requestEach instead of requestEachCombined on RxPermissions; only the method called differs.
+        return new RxPermissions(activity).requestEach(permissions)
+                .flatMap(options -> Observable.create(emitter -> {
                     emitter.onNext(new ItemConfig(options));
                 }));
 
@@ -47,8 +47,8 @@ public class PermissionRequest {
     /**
      * The activity must be set first, since the no-argument constructor leaves it null.
      */
-    public z<Boolean> check(String... permissions) {
-        return new b_2(activity).o(permissions);
+    public Observable<Boolean> check(String... permissions) {
+        return new RxPermissions(activity).request(permissions);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sf.trtms.lib.common.result.OnResultFragment;
 
-import e.a.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,11 +56,11 @@ public class OnResultHelper implements Handler.Callback {
         return fragment;
     }
 
-    public z<ActivityResult> request(Intent intent) {
+    public Observable<ActivityResult> request(Intent intent) {
         return fragment.startForResult(intent);
     }
 
-    public z<ActivityResult> requestClass(Class<?> cls) {
+    public Observable<ActivityResult> requestClass(Class<?> cls) {
         Intent intent = new Intent(fragment.getActivity(), cls);
         return request(intent);
     }

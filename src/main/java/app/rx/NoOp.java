@@ -1,13 +1,13 @@
 package app.rx;
 
-import k.o.a_2;
+import io.reactivex.functions.Action;
 
 public class NoOp {
     /**
      * Returns an action that does nothing, for use where an action is required but nothing should
      * happen.
      */
-    public static a_2 noOp() {
+    public static Action noOp() {
         return () -> {
             // ignore
         };

@@ -2,7 +2,7 @@ package wallet.api;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public class WalletApi extends ApiService {
     /**
      * Posts an empty body and maps the reply to a Boolean.
      */
-    public j_2<Boolean> isPasswordSet() {
+    public Flowable<Boolean> isPasswordSet() {
         return postObject(ApiPaths.PATH_QUERY_PASSWORD_SET, new HashMap<>(), Boolean.class);
     }
 }

@@ -31,8 +31,8 @@ public class HttpsVerifyUtil {
         HttpClientHolder.getInstance().setConfig(RequestConfigProvider.getInstance().buildConfig(true));
 
         SfRequestManager.getInstance().request("/resource/appConfig/secretKey", new HashMap<>(0), HttpsKeyResult.class)
-                .w0(RxUtil.observableTransformer())
-                .f6(httpsKeyResult -> {
+                .compose(RxUtil.observableTransformer())
+                .subscribe(httpsKeyResult -> {
 
                     ArrayList<String> keys = new ArrayList<>();
                     if (httpsKeyResult.keyList != null && !httpsKeyResult.keyList.isEmpty()) {

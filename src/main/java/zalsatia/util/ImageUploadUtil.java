@@ -12,8 +12,8 @@ import d.j.i.c.j.util.DirUtil;
 import app.config.EndpointConfig;
 import app.config.SpConfig;
 
-import e.a.b1.b_2;
-import e.a.q0.c.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -101,8 +101,8 @@ public class ImageUploadUtil {
             }
         }, BackpressureStrategy.BUFFER);
 
-        return ob.k6(b_2.d())
-                .k4(a_2.c());
+        return ob.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

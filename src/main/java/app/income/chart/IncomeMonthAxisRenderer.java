@@ -7,30 +7,30 @@ import com.sf.trtms.component.tocwallet.widget.income.IncomeLineChart;
 import com.sf.trtms.component.tocwallet.widget.income.IncomeMonthLineChart;
 import com.sf.trtms.component.tocwallet.widget.income.IncomeYearLineChart;
 
-import d.d.a.a.f.e_2;
-import d.d.a.a.l.q;
-import d.d.a.a.m.i_2;
-import d.d.a.a.m.l;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
-public class IncomeMonthAxisRenderer extends q {
+public class IncomeMonthAxisRenderer extends XAxisRenderer {
 
     public IncomeLineChart chart;
 
-    public IncomeMonthAxisRenderer(IncomeLineChart chart, l viewPortHandler, XAxis xAxis, i_2 trans) {
+    public IncomeMonthAxisRenderer(IncomeLineChart chart, ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, xAxis, trans);
         this.chart = chart;
         // The previous formatter is kept so charts of other types still format labels as before.
-        e_2 e = xAxis.H();
-        xAxis.s0(new e_2() {
+        IAxisValueFormatter e = xAxis.getValueFormatter();
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
 
             // Year charts show two-digit month labels, e.g. 3 becomes "03".
             public DecimalFormat foo = new DecimalFormat("00");
             public DecimalFormat mFormat = new DecimalFormat("#");
 
             @Override
-            public String a(float value, d.d.a.a.d.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 if (IncomeMonthAxisRenderer.this.chart instanceof IncomeYearLineChart) {
                     return foo.format(value);
                 } else if (IncomeMonthAxisRenderer.this.chart instanceof IncomeMonthLineChart) {
@@ -38,27 +38,27 @@ public class IncomeMonthAxisRenderer extends q {
                     // "month-7".
                     return IncomeMonthAxisRenderer.this.chart.getMonth() + "-" + mFormat.format(value);
                 } else {
-                    return e.a(value, axis);
+                    return e.getFormattedValue(value, axis);
                 }
             }
         });
     }
 
     @Override
-    public void b(float min, float max) {
-        super.b(min, max);
+    public void computeAxisValues(float min, float max) {
+        super.computeAxisValues(min, max);
         if (chart instanceof IncomeMonthLineChart) {
             // For max 30.6 the ticks are 1, 5, 10, 15, 20, 25, 30; a max at or below 25 repeats or
             // precedes earlier ticks.
-            b.m = new float[]{1f, 5f, 10f, 15f, 20f, 25f, (float) Math.floor(max)};
-            b.l = new float[]{1f, 5f, 10f, 15f, 20f, 25f, (float) Math.floor(max)};
+            mAxis.mEntries = new float[]{1f, 5f, 10f, 15f, 20f, 25f, (float) Math.floor(max)};
+            mAxis.mCenteredEntries = new float[]{1f, 5f, 10f, 15f, 20f, 25f, (float) Math.floor(max)};
             // The count must match the array length or the axis draws stale or missing entries.
-            b.n = b.l.length;
+            mAxis.mEntryCount = mAxis.mCenteredEntries.length;
         }
     }
 
     @Override
-    public void g(Canvas c) {
-        super.g(c);
+    public void renderAxisLabels(Canvas c) {
+        super.renderAxisLabels(c);
     }
 }

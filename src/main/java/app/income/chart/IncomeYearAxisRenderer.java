@@ -6,33 +6,33 @@ import android.graphics.Path;
 import com.github.mikephil.charting.components.YAxis;
 import com.sf.trtms.component.tocwallet.widget.income.IncomeLineChart;
 
-import d.d.a.a.l.t;
-import d.d.a.a.m.i_2;
-import d.d.a.a.m.l;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Draws exactly three horizontal grid lines at fixed fractions of the chart's value span instead
  * of the default grid.
  */
-public class IncomeYearAxisRenderer extends t {
+public class IncomeYearAxisRenderer extends YAxisRenderer {
 
     public IncomeLineChart chart;
 
-    public IncomeYearAxisRenderer(IncomeLineChart chart, l viewPortHandler, YAxis yAxis, i_2 trans) {
+    public IncomeYearAxisRenderer(IncomeLineChart chart, ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
         super(viewPortHandler, yAxis, trans);
         this.chart = chart;
     }
 
 
     @Override
-    public void i(Canvas canvas) {
-        if (!h.f()) {
+    public void renderGridLines(Canvas canvas) {
+        if (!mYAxis.isEnabled()) {
             return;
         }
         // Clipping is saved and restored so the grid lines cannot bleed outside the content area.
-        if (h.N()) {
+        if (mYAxis.isDrawGridLinesEnabled()) {
             int restoreCount = canvas.save();
-            canvas.clipRect(m());
+            canvas.clipRect(getGridClippingRect());
             float space = ((IncomeLineChart) chart).getSpace();
             // The base never exceeds zero, so all-positive data still spans from zero upward.
             float minValue = Math.min(0, ((IncomeLineChart) chart).getMinValue());
@@ -46,27 +46,27 @@ public class IncomeYearAxisRenderer extends t {
 
             for (int i = 0; i < positions.length; i++) {
                 // Converts each value into a pixel y coordinate before drawing.
-                positions[i] = (float) f().f(0, positions[i]).d_4;
+                positions[i] = (float) getTransformer().getPixelForValues(0, positions[i]).y;
             }
 
-            d_4.setColor(h.z());
-            d_4.setStrokeWidth(h.B());
-            d_4.setPathEffect(h.A());
-            Path gridLinePath = j;
+            mGridPaint.setColor(mYAxis.getGridColor());
+            mGridPaint.setStrokeWidth(mYAxis.getGridLineWidth());
+            mGridPaint.setPathEffect(mYAxis.getGridDashPathEffect());
+            Path gridLinePath = mRenderGridLinesPath;
             gridLinePath.reset();
 
             for (int i = 0; i < positions.length; i++) {
-                gridLinePath.moveTo(a_5.P(), positions[i]);
-                gridLinePath.lineTo(a_5.i(), positions[i]);
-                canvas.drawPath(gridLinePath, d_4);
+                gridLinePath.moveTo(mViewPortHandler.offsetLeft(), positions[i]);
+                gridLinePath.lineTo(mViewPortHandler.contentRight(), positions[i]);
+                canvas.drawPath(gridLinePath, mGridPaint);
                 // The shared path is reset after each line so every stroke draws only one line.
                 gridLinePath.reset();
             }
             canvas.restoreToCount(restoreCount);
         }
         // Zero-line drawing remains independent of whether the grid is enabled.
-        if (h.F0()) {
-            l(canvas);
+        if (mYAxis.isDrawZeroLineEnabled()) {
+            drawZeroLine(canvas);
         }
     }
 }

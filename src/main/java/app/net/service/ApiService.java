@@ -3,7 +3,7 @@ package app.net.service;
 import app.net.SfRequestManager;
 import app.util.RxUtil;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,84 +15,84 @@ public class ApiService {
     /**
      * {@param url} 返回 字符串
      */
-    public j_2<String> requestString(String url, String reqData) {
+    public Flowable<String> requestString(String url, String reqData) {
         // Every method here goes through the shared SfRequestManager singleton, so headers set on
         // it apply to all of them. Each result passes through RxUtil.observableTransformer.
         return SfRequestManager.getInstance()
                 .postJson(url, reqData)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 对象
      */
-    public <T> j_2<T> requestObject(String url, String reqData, Class<T> rspSubCls) {
+    public <T> Flowable<T> requestObject(String url, String reqData, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postJsonAs(url, reqData, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 对象，自定义顶层Key
      */
-    public <T> j_2<T> requestObjectWithKey(String url, String reqData, String rootKey, Class<T> rspSubCls) {
+    public <T> Flowable<T> requestObjectWithKey(String url, String reqData, String rootKey, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postJsonWithBaseAs(url, reqData, rootKey, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 对象
      */
-    public <T> j_2<T> requestObjectWithParams(String url, String subUrl, HashMap<String, Object> params, Class<T> rspSubCls) {
+    public <T> Flowable<T> requestObjectWithParams(String url, String subUrl, HashMap<String, Object> params, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postObjectJsonWithBaseAs(url, subUrl, params, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 字符串
      */
-    public j_2<String> postString(String url, HashMap<String, Object> params) {
+    public Flowable<String> postString(String url, HashMap<String, Object> params) {
         return SfRequestManager.getInstance()
                 .postObjectJson(url, params)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 对象
      */
-    public <T> j_2<T> postObject(String url, HashMap<String, Object> params, Class<T> rspSubCls) {
+    public <T> Flowable<T> postObject(String url, HashMap<String, Object> params, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postObjectJsonAs(url, params, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 List
      */
-    public <T> j_2<List<T>> requestList(String url, String reqData, Class<T> rspSubCls) {
+    public <T> Flowable<List<T>> requestList(String url, String reqData, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postJsonList(url, reqData, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 List
      */
-    public <T> j_2<List<T>> requestListWithParams(String url, String subUrl, HashMap<String, Object> params, Class<T> rspSubCls) {
+    public <T> Flowable<List<T>> requestListWithParams(String url, String subUrl, HashMap<String, Object> params, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postObjectJsonListWithBase(url, subUrl, params, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**
      * {@param url} 返回 List
      */
-    public <T> j_2<List<T>> postList(String url, HashMap<String, Object> params, Class<T> rspSubCls) {
+    public <T> Flowable<List<T>> postList(String url, HashMap<String, Object> params, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
                 .postObjectJsonList(url, params, rspSubCls)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     /**

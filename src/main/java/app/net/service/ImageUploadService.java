@@ -8,9 +8,9 @@ import app.common.FileUtil;
 import app.config.SpConfig;
 import app.util.DateUtil;
 
-import e.a.b1.b_2;
-import e.a.j_2;
-import e.a.q0.c.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -49,8 +49,8 @@ public class ImageUploadService extends ApiService {
      *
      * @param path 源文件路径
      */
-    private j_2<HashMap<String, Object>> buildUploadBody(String path, String operationType) {
-        return j_2.v1(emitter -> {
+    private Flowable<HashMap<String, Object>> buildUploadBody(String path, String operationType) {
+        return Flowable.create(emitter -> {
                     HashMap<String, Object> params = new HashMap<>();
                     // 远程文件名称
                     String objectName = String.format("%1$s/%2$s/%3$s", operationType, DateUtil.formatMillis(DateUtil.getServerTime(), "yyyyMMdd"), buildObjectName(path));
@@ -60,8 +60,8 @@ public class ImageUploadService extends ApiService {
                     emitter.onNext(params);
                     emitter.onComplete();
                 }, BackpressureStrategy.BUFFER)
-                .k4(a_2.c())
-                .k6(b_2.d());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -69,9 +69,9 @@ public class ImageUploadService extends ApiService {
      *
      * @param path 图片文件完整路径
      */
-    public j_2<ImageUploadResult> uploadImage(String path, String operationType) {
+    public Flowable<ImageUploadResult> uploadImage(String path, String operationType) {
         return buildUploadBody(path, operationType)
-                .k4(b_2.d())
-                .q2(params -> requestObjectWithParams(FileUtil.getOssBaseUrl(), "/cfs/oss/putObjectByBase64", params, ImageUploadResult.class));
+                .observeOn(Schedulers.io())
+                .flatMap(params -> requestObjectWithParams(FileUtil.getOssBaseUrl(), "/cfs/oss/putObjectByBase64", params, ImageUploadResult.class));
     }
 }

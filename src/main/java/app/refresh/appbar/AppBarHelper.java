@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.refresh.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import app.refresh.listener.AppBarOffsetListener;
 
 public class AppBarHelper {

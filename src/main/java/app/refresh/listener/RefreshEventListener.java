@@ -1,7 +1,7 @@
 package app.refresh.listener;
 
-import app.refresh.api.RefreshFooter;
-import app.refresh.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Combines header and footer initialization, state changes and finish, move, release and animation

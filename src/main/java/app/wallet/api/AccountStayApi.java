@@ -4,7 +4,7 @@ import com.sf.trtms.component.tocwallet.bean.AccountStayEntryDetailBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class AccountStayApi extends ApiService {
      * Sends only the deduction order number; a null number is still put in the map as a null
      * value.
      */
-    public j_2<AccountStayEntryDetailBean> queryAccountStayEntryDetail(String deductOrderNumber) {
+    public Flowable<AccountStayEntryDetailBean> queryAccountStayEntryDetail(String deductOrderNumber) {
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("deductOrderNumber", deductOrderNumber);
         return postObject("/bill-personal/appAccountInfoService/queryAccountStayEntryDetailApp", params, AccountStayEntryDetailBean.class);

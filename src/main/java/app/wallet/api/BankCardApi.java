@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.CheckBankBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -17,29 +17,29 @@ public class BankCardApi extends ApiService {
     /**
      * Callers build the request map, so the field names must match what the server expects.
      */
-    public j_2<Boolean> saveExistsBankInfo(HashMap<String, Object> params) {
+    public Flowable<Boolean> saveExistsBankInfo(HashMap<String, Object> params) {
         return postObject("/bill-personal/userBankInfoService/saveExistsUserBankInfo", params, Boolean.class);
     }
 
-    public j_2<Boolean> saveBankInfo(HashMap<String, Object> params) {
+    public Flowable<Boolean> saveBankInfo(HashMap<String, Object> params) {
         return postObject("/bill-personal/userBankInfoService/saveUserBankInfo", params, Boolean.class);
     }
 
     /**
      * Second step of binding; the server answers with a plain Boolean.
      */
-    public j_2<Boolean> checkStepTwoBankInfo(HashMap<String, Object> params) {
+    public Flowable<Boolean> checkStepTwoBankInfo(HashMap<String, Object> params) {
         return postObject("/bill-personal/userBankInfoService/checkStepTwoUserBankInfo", params, Boolean.class);
     }
 
     /**
      * First step returns a CheckBankBean, which AddBankCardObserver passes on to the second step.
      */
-    public j_2<CheckBankBean> checkStepOneBankInfo(HashMap<String, Object> params) {
+    public Flowable<CheckBankBean> checkStepOneBankInfo(HashMap<String, Object> params) {
         return postObject("/bill-personal/userBankInfoService/checkStepOneUserBankInfo", params, CheckBankBean.class);
     }
 
-    public j_2<CUserInfoBean> queryUserInfo() {
+    public Flowable<CUserInfoBean> queryUserInfo() {
         // Empty map: the user is identified by the session, not by a parameter.
         HashMap<String, Object> params = new HashMap<>();
         return postObject("/bill-personal/sysUserInfoService/queryUserInfo", params, CUserInfoBean.class);

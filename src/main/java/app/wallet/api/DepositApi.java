@@ -4,7 +4,7 @@ import com.sf.trtms.component.tocwallet.bean.DepositDetailBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public class DepositApi extends ApiService {
 
-    public j_2<DepositDetailBean> queryDepositDetail(HashMap<String, Object> params) {
+    public Flowable<DepositDetailBean> queryDepositDetail(HashMap<String, Object> params) {
         return postObject("/bill-personal/depositManageService/queryDepositDetail", params, DepositDetailBean.class);
     }
 }

@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.IncomeDayOfMonthBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,14 +19,14 @@ public class IncomeApi extends ApiService {
      * Same endpoint as IncomeYearApi.queryIncome; the params decide whether a month or a year is
      * summarised.
      */
-    public j_2<IncomeChartBean> queryIncome(HashMap<String, Object> params) {
+    public Flowable<IncomeChartBean> queryIncome(HashMap<String, Object> params) {
         return postObject("/bill-personal/accountIncomeService/queryAccountIncome", params, IncomeChartBean.class);
     }
 
     /**
      * postList is used because the response is a JSON array of day entries.
      */
-    public j_2<List<IncomeDayOfMonthBean>> queryIncomeDayDetailByMonth(HashMap<String, Object> params) {
+    public Flowable<List<IncomeDayOfMonthBean>> queryIncomeDayDetailByMonth(HashMap<String, Object> params) {
         return postList("/bill-personal/accountIncomeService/queryAccountDayDetailByMonth", params, IncomeDayOfMonthBean.class);
     }
 }

@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.IncomeChartBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class IncomeYearApi extends ApiService {
 
-    public j_2<IncomeChartBean> queryIncome(HashMap<String, Object> params) {
+    public Flowable<IncomeChartBean> queryIncome(HashMap<String, Object> params) {
         return postObject("/bill-personal/accountIncomeService/queryAccountIncome", params, IncomeChartBean.class);
     }
 
     /**
      * Returns one InComeMonthOfYearBean per month, as a list.
      */
-    public j_2<List<InComeMonthOfYearBean>> queryIncomeMonthDetailByYear(HashMap<String, Object> params) {
+    public Flowable<List<InComeMonthOfYearBean>> queryIncomeMonthDetailByYear(HashMap<String, Object> params) {
         return postList("/bill-personal/accountIncomeService/queryAccountMonthDetailByYear", params, InComeMonthOfYearBean.class);
     }
 }

@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.PendingAccountAmountBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -17,14 +17,14 @@ public class StayEntryApi extends ApiService {
     /**
      * The paged result comes back as an untyped PageWrapper, so callers cast its items themselves.
      */
-    public j_2<PageWrapper> queryStayEntryFlowWater(HashMap<String, Object> params) {
+    public Flowable<PageWrapper> queryStayEntryFlowWater(HashMap<String, Object> params) {
         return postObject("/bill-personal/appAccountInfoService/queryAccountStayEntryFlowWaterInfoApp", params, PageWrapper.class);
     }
 
     /**
      * Same endpoint as WalletApi.queryStayIncome.
      */
-    public j_2<PendingAccountAmountBean> queryStayIncome() {
+    public Flowable<PendingAccountAmountBean> queryStayIncome() {
         HashMap<String, Object> params = new HashMap<>();
         return postObject("/bill-personal/appAccountInfoService/queryStayIncomeApp", params, PendingAccountAmountBean.class);
     }

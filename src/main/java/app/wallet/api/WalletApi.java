@@ -9,7 +9,7 @@ import com.sf.trtms.component.tocwallet.bean.WalletProfileBean;
 
 import app.net.service.ApiService;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class WalletApi extends ApiService {
 
-    public j_2<WalletCertInfo> queryDriverAndVehicle() {
+    public Flowable<WalletCertInfo> queryDriverAndVehicle() {
         HashMap<String, Object> params = new HashMap<>();
         // Calls the resource service, not bill-personal like the other methods here.
         return postObject("/tbp-resource-personal/checkPersonalDataService/queryMyDriverAndVehicle", params, WalletCertInfo.class);
@@ -27,24 +27,24 @@ public class WalletApi extends ApiService {
     /**
      * Fetches only the first page of up to 20 cards; any cards beyond the 20th are not returned.
      */
-    public j_2<AvailableBankCardBean> queryAvailableBankCard() {
+    public Flowable<AvailableBankCardBean> queryAvailableBankCard() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNumber", 1);
         params.put("pageSize", 20);
         return postObject("/bill-personal/userBankInfoService/queryUserBankInfo", params, AvailableBankCardBean.class);
     }
 
-    public j_2<MonthlyIncomeBean> queryMonthlyIncome() {
+    public Flowable<MonthlyIncomeBean> queryMonthlyIncome() {
         HashMap<String, Object> params = new HashMap<>();
         return postObject("/bill-personal/accountIncomeService/queryIncomeByMonth", params, MonthlyIncomeBean.class);
     }
 
-    public j_2<PendingAccountAmountBean> queryStayIncome() {
+    public Flowable<PendingAccountAmountBean> queryStayIncome() {
         HashMap<String, Object> params = new HashMap<>();
         return postObject("/bill-personal/appAccountInfoService/queryStayIncomeApp", params, PendingAccountAmountBean.class);
     }
 
-    public j_2<WalletProfileBean> queryTotalBalance() {
+    public Flowable<WalletProfileBean> queryTotalBalance() {
         HashMap<String, Object> params = new HashMap<>();
         return postObject("/bill-personal/appAccountInfoService/queryTotalBalanceApp", params, WalletProfileBean.class);
     }
@@ -53,7 +53,7 @@ public class WalletApi extends ApiService {
      * Checks company bank bindings, unlike queryAvailableBankCard, which lists the user's own
      * cards.
      */
-    public j_2<ExistBindingCardBean> existsBindingBankCard() {
+    public Flowable<ExistBindingCardBean> existsBindingBankCard() {
         HashMap<String, Object> params = new HashMap<>();
         return postObject("/bill-personal/companyBankInfoService/existsBindingBankCard", params, ExistBindingCardBean.class);
     }

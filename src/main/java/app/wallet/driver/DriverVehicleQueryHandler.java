@@ -9,7 +9,7 @@ import com.sf.trtms.lib.logger.Logger;
 import app.net.RequestManager;
 import app.util.RxUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class DriverVehicleQueryHandler {
 
     public HandlerListener listener;
 
-    public c_2 queryDriverVehicle() {
+    public Disposable queryDriverVehicle() {
         // Without a listener no request is made and callers get null instead of a subscription
         // handle.
         if (listener == null) {
@@ -44,10 +44,10 @@ public class DriverVehicleQueryHandler {
 
         return RequestManager.getInstance()
                 .request(urlPath, new HashMap<>(0), WalletCertInfo.class)
-                .w0(RxUtil.transformer())
-                .e2(subscription -> listener.onStart())
-                .T1(() -> listener.onFinally())
-                .f6(
+                .compose(RxUtil.transformer())
+                .doOnSubscribe(subscription -> listener.onStart())
+                .doFinally(() -> listener.onFinally())
+                .subscribe(
                         info -> {
                             // A driver counts as usable only with both a non-empty name and ID
                             // card number; otherwise the user info query runs instead.
@@ -74,16 +74,16 @@ public class DriverVehicleQueryHandler {
      * The fallback query triggers onStart and onFinally a second time, so listeners may see two
      * start/finally pairs in one lookup.
      */
-    public c_2 queryUserInfo() {
+    public Disposable queryUserInfo() {
         if (listener == null) {
             return null;
         }
         return RequestManager.getInstance()
                 .request("/bill-personal/sysUserInfoService/queryUserInfo", new HashMap<>(0), CUserInfoBean.class)
-                .w0(RxUtil.transformer())
-                .e2(subscription -> listener.onStart())
-                .T1(() -> listener.onFinally())
-                .f6(
+                .compose(RxUtil.transformer())
+                .doOnSubscribe(subscription -> listener.onStart())
+                .doFinally(() -> listener.onFinally())
+                .subscribe(
                         bean -> listener.onUserInfo(bean),
                         e -> {
                             Logger.e(TAG, e);

@@ -88,11 +88,11 @@ public class ZalsaTiaInitHelper {
     private void initBasicSdks() {
 
         if (!ZalsaTiaContext.getInstance().isPrd()) {
-            d.a.a.a.d.a_2.q();
-            d.a.a.a.d.a_2.p();
+            com.alibaba.android.arouter.launcher.ARouter.openLog();
+            com.alibaba.android.arouter.launcher.ARouter.openDebug();
         }
 
-        d.a.a.a.d.a_2.j(application);
+        com.alibaba.android.arouter.launcher.ARouter.init(application);
     }
 
     private void initZalsaTiaConfig() {

@@ -39,7 +39,7 @@ public class CommonPayPresenter extends CommonPayContract.Presenter<CommonPayCon
                     Logger.e(TAG, e);
                 });
         // Kept in disposables so the base presenter can cancel the request with its lifecycle.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CommonPayPresenter extends CommonPayContract.Presenter<CommonPayCon
         Disposable disposable = SfRequestManager.getInstance().postJsonAs("/bill-pay/ylscPayService/advancePay", params.toString(), CommonPayResult.class)
                 .doOnSubscribe(s -> view.hideLoading())
                 .compose(RxUtil.observableTransformer())
-                .T1(() -> view.showLoading())
+                .doFinally(() -> view.showLoading())
                 .subscribe(result -> {
                     view.showPayResult(result);
                 }, e2 -> {
@@ -64,7 +64,7 @@ public class CommonPayPresenter extends CommonPayContract.Presenter<CommonPayCon
                     view.showPasswordCheck(e2.getMessage(), code);
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -8,7 +8,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public interface AccountFlowContract {
         public abstract void loadFlowList(boolean from,int accountId,int offset,int amount);
     }
     /**
-     * Each query returns a j_2 wrapper of the result bean; the map carries the request parameters.
+     * Each query returns a Flowable wrapper of the result bean; the map carries the request parameters.
      */
     abstract class Model extends BaseModelPair<Void,Void>{
 
@@ -51,20 +51,20 @@ public interface AccountFlowContract {
          * 查询银行卡
          * @param param 参数
          */
-        public abstract j_2<AvailableBankCardBean> queryAvailableBankCards(HashMap<String,Object> param);
+        public abstract Flowable<AvailableBankCardBean> queryAvailableBankCards(HashMap<String,Object> param);
 
         /**
          * 查询银行卡信息
          * @param param 参数
          */
-        public abstract j_2<ExistBindingCardBean> queryExistBindingCard(HashMap<String,Object> param);
+        public abstract Flowable<ExistBindingCardBean> queryExistBindingCard(HashMap<String,Object> param);
 
         /**
          * 查询现金流水列表
          * @param param 查询参数
          * @param pathVar 路径参数
          */
-        public abstract j_2<FlowListBean> queryFlowList(HashMap<String,Object> param,String pathVar);
+        public abstract Flowable<FlowListBean> queryFlowList(HashMap<String,Object> param,String pathVar);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,19 +22,19 @@ public interface BankUnbindContract {
          * 查询银行卡
          * @param param 参数
          */
-        public abstract j_2<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
+        public abstract Flowable<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
 
         /**
          * 查询银行卡信息
          * @param param 参数
          */
-        public abstract j_2<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
+        public abstract Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
 
         /**
          * 执行解绑操作
          * @param param 参数
          */
-        public abstract j_2<Boolean> unbindCard(HashMap<String,Object> param);
+        public abstract Flowable<Boolean> unbindCard(HashMap<String,Object> param);
     }
     /**
      * unbind receives a confirm flag; per its doc comment, true means actually perform the unbind.

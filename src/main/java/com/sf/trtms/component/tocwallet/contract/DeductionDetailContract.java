@@ -6,7 +6,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public interface DeductionDetailContract {
         /**
          * 查询代扣详情
          */
-        public abstract j_2<DeductionDetailBean> queryDeductionDetail(HashMap<String, Object> param);
+        public abstract Flowable<DeductionDetailBean> queryDeductionDetail(HashMap<String, Object> param);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public interface TocSelectBankContract {
          * 查询银行数据列表
          * @param param 参数
          */
-        public abstract j_2<List<WalletBankInfoBean>> queryBankList(HashMap<String,Object> param);
+        public abstract Flowable<List<WalletBankInfoBean>> queryBankList(HashMap<String,Object> param);
     }
     /**
      * This View2 does not extend BaseView.

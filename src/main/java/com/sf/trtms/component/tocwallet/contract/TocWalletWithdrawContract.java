@@ -9,7 +9,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public interface TocWalletWithdrawContract {
     abstract class Model extends BaseModelPair<Void,Void> {
-        public abstract j_2<WalletBalanceBean> queryBalance(HashMap<String,Object> param);
-        public abstract j_2<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
-        public abstract j_2<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
-        public abstract j_2<Boolean> checkWithdrawEnable(HashMap<String,Object> param);
-        public abstract j_2<Boolean> verifyPassword(HashMap<String,Object> param);
+        public abstract Flowable<WalletBalanceBean> queryBalance(HashMap<String,Object> param);
+        public abstract Flowable<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
+        public abstract Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
+        public abstract Flowable<Boolean> checkWithdrawEnable(HashMap<String,Object> param);
+        public abstract Flowable<Boolean> verifyPassword(HashMap<String,Object> param);
     }
     /**
      * There are two ways in: withdraw takes the card, amount and password separately, and

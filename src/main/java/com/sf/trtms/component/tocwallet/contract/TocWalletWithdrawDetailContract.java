@@ -6,7 +6,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public interface TocWalletWithdrawDetailContract {
     abstract class Model extends BaseModelPair<Void, Void> {
-        public abstract j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> param);
+        public abstract Flowable<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> param);
     }
 
     abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {

@@ -6,7 +6,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -16,9 +16,9 @@ import java.util.HashMap;
 public interface WalletGuaranteeListContract {
     abstract class Model extends BaseModelPair<Void, Void> {
 
-        public abstract j_2<Boolean> checkGuarantee(HashMap<String, Object> map);
+        public abstract Flowable<Boolean> checkGuarantee(HashMap<String, Object> map);
 
-        public abstract j_2<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map);
+        public abstract Flowable<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map);
     }
 
     abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {

@@ -6,7 +6,7 @@ import app.mvp.BaseModelPair;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface WalletInfoContract {
         public abstract void loadWalletInfo(boolean newResults);
     }
     abstract class Model extends BaseModelPair<Void,Void> {
-        public abstract j_2<List<WalletInfo>> queryWalletInfo();
+        public abstract Flowable<List<WalletInfo>> queryWalletInfo();
     }
     interface View2 extends BaseView {
         void showWalletInfo(List<WalletInfo> walletInfos);

@@ -8,7 +8,7 @@ import com.sf.trtms.component.tocwallet.contract.AccountFlowContract;
 import app.net.RequestManager;
 import app.util.RxUtil;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -19,22 +19,22 @@ import java.util.HashMap;
 public class AccountFlowModel extends AccountFlowContract.Model {
 
     @Override
-    public j_2<AvailableBankCardBean> queryAvailableBankCards(HashMap<String, Object> map) {
+    public Flowable<AvailableBankCardBean> queryAvailableBankCards(HashMap<String, Object> map) {
         return RequestManager.getInstance().request("/bill-personal/userBankInfoService/queryUserBankInfo", map, AvailableBankCardBean.class)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 
     @Override
-    public j_2<ExistBindingCardBean> queryExistBindingCard(HashMap<String, Object> map) {
+    public Flowable<ExistBindingCardBean> queryExistBindingCard(HashMap<String, Object> map) {
         // No transformer here, unlike the other two queries; AccountFlowPresenter.loadBindingCard
         // adds it.
         return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
     @Override
-    public j_2<FlowListBean> queryFlowList(HashMap<String, Object> map, String url) {
+    public Flowable<FlowListBean> queryFlowList(HashMap<String, Object> map, String url) {
         // The endpoint is chosen by the caller, because different account types use different flow
         // services with the same FlowListBean response.
-        return RequestManager.getInstance().request(url, map, FlowListBean.class).w0(RxUtil.observableTransformer());
+        return RequestManager.getInstance().request(url, map, FlowListBean.class).compose(RxUtil.observableTransformer());
     }
 }

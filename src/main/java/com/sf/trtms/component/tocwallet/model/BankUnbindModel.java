@@ -6,7 +6,7 @@ import com.sf.trtms.component.tocwallet.contract.BankUnbindContract;
 
 import app.net.RequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class BankUnbindModel extends BankUnbindContract.Model {
     @Override
-    public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
+    public Flowable<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
         return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
     }
 
     @Override
-    public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
+    public Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
         return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
     @Override
-    public j_2<Boolean> unbindCard(HashMap<String, Object> map) {
+    public Flowable<Boolean> unbindCard(HashMap<String, Object> map) {
         // Unbinding goes through the generic bank-info update service; the map carries bankId and
         // password from BankUnbindPresenter.unbind.
         return RequestManager.getInstance().request("/bill-personal/userBankInfoService/updateUserBankInfo", map, Boolean.class);

@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.contract.DeductionDetailContract;
 
 import app.net.RequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class DeductionDetailModel extends DeductionDetailContract.AbstractModel {
     @Override
-    public j_2<DeductionDetailBean> queryDeductionDetail(HashMap<String, Object> map) {
+    public Flowable<DeductionDetailBean> queryDeductionDetail(HashMap<String, Object> map) {
         return RequestManager.getInstance().request("/bill-personal/leaseCollectionService/queryLeasePayment", map, DeductionDetailBean.class);
     }
 }

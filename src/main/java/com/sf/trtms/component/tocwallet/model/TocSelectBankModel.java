@@ -5,14 +5,14 @@ import com.sf.trtms.component.tocwallet.contract.TocSelectBankContract;
 
 import app.net.RequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
 
 public class TocSelectBankModel extends TocSelectBankContract.Model {
     @Override
-    public j_2<List<WalletBankInfoBean>> queryBankList(HashMap<String, Object> map) {
+    public Flowable<List<WalletBankInfoBean>> queryBankList(HashMap<String, Object> map) {
         // Returns a list, so requestList is used instead of request; the caller applies any
         // threading transformer.
         return RequestManager.getInstance().requestList("/bill-personal/companyBankInfoService/queryBSideOpeningBank", map, WalletBankInfoBean.class);

@@ -5,13 +5,13 @@ import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawDetailContract
 
 import app.net.RequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
 public class TocWalletWithdrawDetailModel extends TocWalletWithdrawDetailContract.Model {
     @Override
-    public j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> map) {
+    public Flowable<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> map) {
         // Returns the raw request with no transformer; whoever subscribes must handle threading.
         return RequestManager.getInstance().request("/bill-personal/accountInfoService/queryCashWithdrawalResult", map, WalletWithDrawDetail.class);
     }

@@ -7,7 +7,7 @@ import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawContract;
 
 import app.net.RequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class TocWalletWithdrawModel extends TocWalletWithdrawContract.Model {
     @Override
-    public j_2<WalletBalanceBean> queryBalance(HashMap<String, Object> map) {
+    public Flowable<WalletBalanceBean> queryBalance(HashMap<String, Object> map) {
         return RequestManager.getInstance().request("/bill-personal/accountBalanceService/findAccountBalancebyUserId", map, WalletBalanceBean.class);
     }
 
     @Override
-    public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
+    public Flowable<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
         return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
     }
 
     @Override
-    public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
+    public Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
         return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
@@ -36,12 +36,12 @@ public class TocWalletWithdrawModel extends TocWalletWithdrawContract.Model {
      * not just a password check.
      */
     @Override
-    public j_2<Boolean> verifyPassword(HashMap<String, Object> map) {
+    public Flowable<Boolean> verifyPassword(HashMap<String, Object> map) {
         return RequestManager.getInstance().request("/bill-personal/payToBankService/addPayToBank", map, Boolean.class);
     }
 
     @Override
-    public j_2<Boolean> checkWithdrawEnable(HashMap<String, Object> map) {
+    public Flowable<Boolean> checkWithdrawEnable(HashMap<String, Object> map) {
         // The Boolean result is the server's answer on whether a cash advance is allowed.
         return RequestManager.getInstance().request("/bill-personal/accountInfoService/accountCashAdvance", map, Boolean.class);
     }

@@ -5,19 +5,19 @@ import com.sf.trtms.component.tocwallet.contract.WalletGuaranteeListContract;
 
 import app.net.RequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
 public class WalletGuaranteeFlowListModel extends WalletGuaranteeListContract.Model {
     @Override
-    public j_2<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map) {
+    public Flowable<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map) {
         // The response is a single bean wrapping the flow list, not a list, so request is used.
         return RequestManager.getInstance().request("/bill-personal/paymentOrderService/findDepositPaymentOrderList", map, WalletGuaranteeFlowBean.class);
     }
 
     @Override
-    public j_2<Boolean> checkGuarantee(HashMap<String, Object> map) {
+    public Flowable<Boolean> checkGuarantee(HashMap<String, Object> map) {
         // This calls the bill-pay service, unlike the other bill-personal endpoints in this
         // package.
         return RequestManager.getInstance().request("/bill-pay/marginManageService/refundConfirm", map, Boolean.class);

@@ -6,17 +6,17 @@ import com.sf.trtms.component.tocwallet.contract.WalletInfoContract;
 import app.net.RequestManager;
 import app.util.RxUtil;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
 
 public class WalletInfoModel extends WalletInfoContract.Model {
     @Override
-    public j_2<List<WalletInfo>> queryWalletInfo() {
+    public Flowable<List<WalletInfo>> queryWalletInfo() {
         // No parameters are needed, so an empty map of capacity 0 is sent; the transformer is
         // already applied here.
         return RequestManager.getInstance().requestList("/bill-personal/accountInfoService/queryWalletInfo", new HashMap<>(0), WalletInfo.class)
-                .w0(RxUtil.observableTransformer());
+                .compose(RxUtil.observableTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.sf.trtms.lib.logger.Logger;
 import app.util.RxUtil;
 import d.j.i.c.j.util.ToastUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -22,17 +22,17 @@ public class AccountFlowPresenter extends AccountFlowContract.Presenter<WalletBa
     public void loadBindingCard() {
         // The model does not apply the transformer for this query, so it is added here before the
         // loading hooks.
-        c_2 disposable = model.queryExistBindingCard(new HashMap<>())
-                .w0(RxUtil.observableTransformer())
-                .e2(subscription -> view.showLoading())
-                .T1(() -> view.hideLoading())
-                .f6(bean -> {
+        Disposable disposable = model.queryExistBindingCard(new HashMap<>())
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(subscription -> view.showLoading())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(bean -> {
                     view.showBindingCard(bean);
                 }, error -> {
                     Logger.e(LOG_TAG, error);
                     ToastUtil.showLong(error.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -45,7 +45,7 @@ public class AccountFlowPresenter extends AccountFlowContract.Presenter<WalletBa
         map.put("pageNumber", pageNum);
         map.put("pageSize", pageSize);
         addDisposable(model.queryAvailableBankCards(map)
-                .f6(bean -> {
+                .subscribe(bean -> {
                     view.showAvailableBanks(bean);
                 }, error -> {
                     view.showError(error.getMessage());
@@ -69,7 +69,7 @@ public class AccountFlowPresenter extends AccountFlowContract.Presenter<WalletBa
         // isRefresh is passed through so the view can tell whether to replace or append on success
         // or failure.
         addDisposable(model.queryFlowList(map, url)
-                .f6(flowListBean -> {
+                .subscribe(flowListBean -> {
                     view.showFlowList(isRefresh, flowListBean);
                 }, error -> {
                     view.showFlowError(error.getMessage(), isRefresh);

@@ -8,7 +8,7 @@ import com.sf.trtms.lib.logger.Logger;
 import app.util.RxUtil;
 import d.j.i.c.j.util.ToastUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -27,17 +27,17 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
 
     @Override
     public void loadBindingCard() {
-        c_2 disposable = model.queryBindingCard(new HashMap<>())
-                .w0(RxUtil.observableTransformer())
-                .e2(subscription -> view.showLoading())
-                .T1(() -> view.hideLoading())
-                .f6(bean -> {
+        Disposable disposable = model.queryBindingCard(new HashMap<>())
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(subscription -> view.showLoading())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(bean -> {
                     view.showBindingCard(bean);
                 }, error -> {
                     Logger.e(LOG_TAG, error);
                     ToastUtil.showLong(error.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
         map.put("pageNumber", pageNo);
         map.put("pageSize", DEFAULT_PAGE_SIZE);
         map.put("type", BANK_CARD_TYPE);
-        c_2 disposable = model.queryBankCards(map)
-                .w0(RxUtil.observableTransformer())
-                .e2(subscription -> view.showLoading())
-                .T1(() -> view.hideLoading())
-                .f6(bankCardInfos -> {
+        Disposable disposable = model.queryBankCards(map)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(subscription -> view.showLoading())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(bankCardInfos -> {
                     view.showBankCards(isRefresh, bankCardInfos);
                 }, error -> {
                     Logger.e(LOG_TAG, error);
@@ -59,7 +59,7 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
                     view.hideLoading();
                     view.showBankCardsError(isRefresh, error.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
         HashMap<String, Object> map = new HashMap<>();
         map.put("bankId", bankId);
         map.put("password", password);
-        c_2 disposable = model.unbindCard(map)
-                .w0(RxUtil.observableTransformer())
-                .e2(subscription -> view.showLoading())
-                .T1(() -> view.hideLoading())
-                .f6(result -> {
+        Disposable disposable = model.unbindCard(map)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(subscription -> view.showLoading())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(result -> {
                     view.showUnbindResult(result);
                 }, error -> {
                     Logger.e(LOG_TAG, error);
@@ -79,6 +79,6 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
                     // Same double hide as above; showError runs before loading is hidden.
                     view.hideLoading();
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -28,8 +28,8 @@ public class DeductionDetailPresenter extends DeductionDetailContract.AbstractPr
             map.put("itemId", itemId);
         }
         addDisposable(model.queryDeductionDetail(map)
-                .w0(RxUtil.observableTransformer())
-                .f6(bean -> {
+                .compose(RxUtil.observableTransformer())
+                .subscribe(bean -> {
                     view.showDeductionDetail(bean);
                 }, error -> {
                     view.showError(error.getMessage());

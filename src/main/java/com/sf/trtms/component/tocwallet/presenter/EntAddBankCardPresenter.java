@@ -11,7 +11,7 @@ import app.net.RequestManager;
 import app.util.RxUtil;
 import d.j.i.c.j.util.ToastUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -32,12 +32,12 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
         HashMap<String, Object> map = new HashMap<>(2);
         map.put("id", id);
         map.put("authAmount", authAmount);
-        c_2 disposable = RequestManager.getInstance()
+        Disposable disposable = RequestManager.getInstance()
                 .request("/bill-personal/companyBankInfoService/commonCheckAmount", map, String.class)
-                .e2(subscription -> view.showLoading())
-                .w0(RxUtil.observableTransformer())
-                .T1(() -> view.hideLoading())
-                .f6(result -> {
+                .doOnSubscribe(subscription -> view.showLoading())
+                .compose(RxUtil.observableTransformer())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(result -> {
                     view.onCheckAmountSuccess();
                 }, error -> {
                     Logger.e(LOG_TAG, error);
@@ -45,43 +45,43 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
                     // user can retry the amount.
                     view.showVerifyMessage(error.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadBindingInfo(long id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        c_2 disposable = RequestManager.getInstance()
+        Disposable disposable = RequestManager.getInstance()
                 .request("/bill-personal/companyBankInfoService/queryBindingBankCardInfo", map, BindingCardInfo.class)
-                .e2(subscription -> view.showLoading())
-                .w0(RxUtil.observableTransformer())
-                .T1(() -> view.hideLoading())
-                .f6(bindingCardInfo -> {
+                .doOnSubscribe(subscription -> view.showLoading())
+                .compose(RxUtil.observableTransformer())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(bindingCardInfo -> {
                     view.showBindingInfo(bindingCardInfo);
                 }, error -> {
                     Logger.e(LOG_TAG, error);
                     ToastUtil.showLong(error.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void submitCard(EntAddCardSubmitBean bean) {
         // The body is bean.toString(), so the bean's toString must produce the exact request
         // payload the server expects.
-        c_2 disposable = RequestManager.getInstance()
+        Disposable disposable = RequestManager.getInstance()
                 .requestWithBody("/bill-personal/companyBankInfoService/commonBindCardSmallAmount",
                         bean.toString(), EntAddCardResultBean.class)
-                .e2(subscription -> view.showLoading())
-                .w0(RxUtil.observableTransformer())
-                .T1(() -> view.hideLoading())
-                .f6(result -> {
+                .doOnSubscribe(subscription -> view.showLoading())
+                .compose(RxUtil.observableTransformer())
+                .doFinally(() -> view.hideLoading())
+                .subscribe(result -> {
                     view.showResult(result);
                 }, error -> {
                     Logger.e(LOG_TAG, error);
                     view.showError(error.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -36,8 +36,8 @@ public class PendingAccountListViewModel  extends HttpViewModel {
         params.put("pageSize", 10);
 
           addDisposable(repository.queryStayEntryFlowWater(params)
-                .e2(disposable -> updateRequestState(new ClientConfig(true, "")))
-                .f6(data -> {
+                .doOnSubscribe(disposable -> updateRequestState(new ClientConfig(true, "")))
+                .subscribe(data -> {
                     // The request state is closed before the list is posted, so observers see
                     // loading finished when the data arrives.
                     finishRequestState(new ClientConfig(false, ""));

@@ -7,7 +7,7 @@ import com.sf.trtms.lib.logger.Logger;
 
 import app.util.RxUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -22,14 +22,14 @@ public class TocSelectBankPresenter extends TocSelectBankContract.Presenter<TocS
     public void loadBankList() {
         HashMap<String, Object> params = new HashMap<>(1);
 
-        c_2 disposable = model.queryBankList(params)
-                .w0(RxUtil.observableTransformer())
-                .e2(d -> {
+        Disposable disposable = model.queryBankList(params)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(d -> {
                     // hideLoading runs when the subscription starts, and showLoading runs on both
                     // error and completion, so each request pairs one call with the other.
                     view.hideLoading();
                 })
-                .g6(beanList -> {
+                .subscribe(beanList -> {
                     view.showBankList(beanList);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
@@ -38,6 +38,6 @@ public class TocSelectBankPresenter extends TocSelectBankContract.Presenter<TocS
                 }, () -> {
                     view.showLoading();
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

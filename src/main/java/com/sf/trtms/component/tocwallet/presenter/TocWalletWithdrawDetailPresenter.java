@@ -7,7 +7,7 @@ import com.sf.trtms.lib.logger.Logger;
 
 import app.util.RxUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -21,14 +21,14 @@ public class TocWalletWithdrawDetailPresenter extends TocWalletWithdrawDetailCon
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("paymentOrderNumber", tripCode);
 
-        c_2 disposable = model.queryWithdrawDetail(params)
-                .w0(RxUtil.observableTransformer())
-                .e2(d -> {
+        Disposable disposable = model.queryWithdrawDetail(params)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(d -> {
                     // hideLoading runs at subscription, and the error and completion callbacks
                     // both call showLoading to close that pairing.
                     view.hideLoading();
                 })
-                .g6(bean -> {
+                .subscribe(bean -> {
                     view.showWithdrawDetail(bean);
                 }, throwable -> {
                     // The log tag is taken from the class name rather than from a constant.
@@ -38,6 +38,6 @@ public class TocWalletWithdrawDetailPresenter extends TocWalletWithdrawDetailCon
                 }, () -> {
                     view.showLoading();
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -11,7 +11,7 @@ import com.sf.trtms.lib.logger.Logger;
 import d.j.i.c.j.util.ToastUtil;
 import app.util.RxUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -27,10 +27,10 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
         params.put("bankId", bankCardInfo.id);
         params.put("password", password);
 
-        c_2 disposable = model.checkWithdrawEnable(params)
-                .w0(RxUtil.observableTransformer())
-                .e2(d -> view.hideLoading())
-                .g6(result -> {
+        Disposable disposable = model.checkWithdrawEnable(params)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(d -> view.hideLoading())
+                .subscribe(result -> {
                     view.handleWithdrawResult(result);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
@@ -49,7 +49,7 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
                     view.showLoading();
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
         params.put("accountType", 1);
         params.put("userType", 0);
 
-        c_2 disposable = model.queryBalance(params)
-                .w0(RxUtil.observableTransformer())
-                .f6(withDrawBalance -> {
+        Disposable disposable = model.queryBalance(params)
+                .compose(RxUtil.observableTransformer())
+                .subscribe(withDrawBalance -> {
                     view.showBalance(withDrawBalance);
                 }, throwable -> {
                     view.showWithdrawResult(throwable.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -76,29 +76,29 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
         params.put("pageNumber", 1);
         params.put("pageSize", 20);
 
-        c_2 disposable = model.queryBankCards(params)
-                .w0(RxUtil.observableTransformer())
-                .f6(bankCardInfo -> {
+        Disposable disposable = model.queryBankCards(params)
+                .compose(RxUtil.observableTransformer())
+                .subscribe(bankCardInfo -> {
                     view.showBankCards(bankCardInfo);
                 }, throwable -> {
                     Logger.e(throwable);
                     view.showError(throwable.getMessage());
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void checkWithdrawable() {
-        c_2 disposable = model.queryBindingCard(new HashMap<>())
-                .w0(RxUtil.observableTransformer())
-                .e2(it -> view.hideLoading())
-                .T1(() -> view.showLoading())
-                .f6(c -> view.showBindingCard(c), e -> {
+        Disposable disposable = model.queryBindingCard(new HashMap<>())
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(it -> view.hideLoading())
+                .doFinally(() -> view.showLoading())
+                .subscribe(c -> view.showBindingCard(c), e -> {
                     Logger.e(TAG, e);
                     ToastUtil.showLong(e.getMessage());
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -114,10 +114,10 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
         params.put("bankId", bean.getBankId());
 
 
-        c_2 disposable = model.verifyPassword(params)
-                .w0(RxUtil.observableTransformer())
-                .e2(it -> view.hideLoading())
-                .g6(withdrawBalance -> {
+        Disposable disposable = model.verifyPassword(params)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(it -> view.hideLoading())
+                .subscribe(withdrawBalance -> {
                     view.handleWithdrawResult(withdrawBalance);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
@@ -133,6 +133,6 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
                     view.showLoading();
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -21,15 +21,15 @@ public class WalletFrozenBalancePresenter extends BasePresenter<WalletFrozenBala
         params.put("pageNumber", pageNumber);
         params.put("pageSize", 10);
         addDisposable(RequestManager.getInstance().postObjectJsonAs("/bill-personal/appAccountInfoService/queryAccountFreezingFlowWaterInfoApp", params, FlowListBean.class)
-                .w0(RxUtil.observableTransformer())
-                .e2(disposable -> {
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(disposable -> {
                     // The loading indicator is toggled only for the first query, so later pages
                     // load without it.
                     if (isFirstQuery) {
                         view.hideLoading();
                     }
                 })
-                .T1(() -> {
+                .doFinally(() -> {
                     if (isFirstQuery) {
                         view.showLoading();
                     }
@@ -37,7 +37,7 @@ public class WalletFrozenBalancePresenter extends BasePresenter<WalletFrozenBala
                     // success and on error alike.
                     view.finishLoading(isFirstPage);
                 })
-                .f6((flowListBean) -> {
+                .subscribe((flowListBean) -> {
                     // A response without a flow list is dropped silently, and the view is not
                     // told.
                     if (null != flowListBean.getAccountFreezingFlowWaters()) {

@@ -8,7 +8,7 @@ import com.sf.trtms.lib.logger.Logger;
 
 import app.util.RxUtil;
 
-import e.a.r0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -27,10 +27,10 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
         // accountType 2 marks the guarantee account; the withdraw screens use 1.
         params.put("accountType", 2);
 
-        c_2 disposable = model.checkGuarantee(params)
-                .w0(RxUtil.observableTransformer())
-                .e2(d -> view.hideLoading())
-                .g6(result -> {
+        Disposable disposable = model.checkGuarantee(params)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(d -> view.hideLoading())
+                .subscribe(result -> {
                     view.handleRedemptionResult(result);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
@@ -43,7 +43,7 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
                 }, () -> {
                     view.showLoading();
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -55,16 +55,16 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
         params.put("pageNumber", pageNumber);
         params.put("pageSize", 10);
 
-        c_2 disposable = model.queryGuaranteeFlows(params)
-                .w0(RxUtil.observableTransformer())
-                .e2(d -> {
+        Disposable disposable = model.queryGuaranteeFlows(params)
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(d -> {
                     // showLoading controls the indicator on its own, separately from isFirst,
                     // which only tells the view whether the page replaces the list.
                     if (showLoading) {
                         view.hideLoading();
                     }
                 })
-                .g6(result -> {
+                .subscribe(result -> {
                     view.showFlowList(isFirst, result);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
@@ -81,6 +81,6 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

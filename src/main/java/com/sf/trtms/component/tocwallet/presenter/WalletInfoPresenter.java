@@ -39,15 +39,15 @@ public class WalletInfoPresenter extends WalletInfoContract.Presenter<WalletTabF
     @Override
     public void loadWalletInfo(boolean isFirst) {
         addDisposable(model.queryWalletInfo()
-                .w0(RxUtil.observableTransformer())
-                .e2(disposable -> {
+                .compose(RxUtil.observableTransformer())
+                .doOnSubscribe(disposable -> {
                     // The indicator is toggled only on the first load; it closes in both the
                     // success and error callbacks.
                     if (isFirst) {
                         view.hideLoading();
                     }
                 })
-                .f6(list -> {
+                .subscribe(list -> {
                     if (isFirst) {
                         view.showLoading();
                     }

@@ -121,13 +121,13 @@ public class IncomeMonthFragment extends
 
     private void setupList() {
         //下拉刷新
-        mBindingView.incomeList.a0(false);
-        mBindingView.incomeList.K(true);
+        mBindingView.incomeList.setEnableRefresh(false);
+        mBindingView.incomeList.setEnableLoadMore(true);
         mBindingView.incomeList.setLayoutManager(
                 new LinearLayoutManager(getActivity()));
         mBindingView.incomeList.setAdapter(adapter);
         //加载更多
-        mBindingView.incomeList.g0(refreshLayout -> {
+        mBindingView.incomeList.setOnLoadMoreListener(refreshLayout -> {
             mViewModel.loadMoreMonthList(
                     String.format(getString(R.string.tocwallet_year_month_line), year, month)
             );
@@ -142,15 +142,15 @@ public class IncomeMonthFragment extends
             adapter.setItems(list);
             // Fewer than 10 items is taken as the last page and turns off load-more; a full page
             // of exactly 10 leaves it on, even if nothing follows.
-            mBindingView.incomeList.a(list.size() < 10);
+            mBindingView.incomeList.setNoMoreData(list.size() < 10);
         } else if (resource.isRetry()) {
             adapter.appendItems(list);
-            mBindingView.incomeList.a(list.size() < 10);
+            mBindingView.incomeList.setNoMoreData(list.size() < 10);
         }
         if (resource.isDone()) {
-            mBindingView.incomeList.q(resource.isRetry());
+            mBindingView.incomeList.finishLoadMore(resource.isRetry());
         } else if (resource.isOk()) {
-            mBindingView.incomeList.R(resource.isFirstAttempt());
+            mBindingView.incomeList.finishRefresh(resource.isFirstAttempt());
         }
     }
 

@@ -17,8 +17,8 @@ import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.SimpleOneTypeBin
 import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 import com.sf.trtms.lib.widget.refreshview.StatusRefreshRecycleView;
 
-import d.i.a.b.b.j_2;
-import d.i.a.b.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import wallet.config.UrlUtil;
 import wallet.navigation.WalletNavigator;
 import app.core.component.finance.wallet.BindingVariableIds;
@@ -61,14 +61,14 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
             }
         });
 
-        refreshView.c0(new e_2() {
+        refreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadList();
             }
         });
@@ -101,9 +101,9 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
         adapter = new SimpleOneTypeBindingAdapter<>(accounts, R.layout.tocwallet_item_pending_account, BindingVariableIds.item);
 
         refreshView = findViewById(R.id.recyclerView);
-        refreshView.a0(true);
-        refreshView.K(true);
-        refreshView.B(false);
+        refreshView.setEnableRefresh(true);
+        refreshView.setEnableLoadMore(true);
+        refreshView.setEnableAutoLoadMore(false);
         refreshView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         refreshView.setEmptyImageResId(R.drawable.tocwallet_icon_content_empty);
         refreshView.setEmptyText(R.string.tocwallet_default_empty);
@@ -129,18 +129,18 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
     private void onListLoaded(List<PendingAccountListBean> list) {
         // A page of fewer than 10 items marks the end; exactly 10 keeps load-more enabled.
         if (list.size() < 10) {
-            refreshView.a(true);
+            refreshView.setNoMoreData(true);
         } else {
-            refreshView.a(false);
+            refreshView.setNoMoreData(false);
         }
 
         // The mode set by the last refresh or load-more decides whether results append or replace
         // the list.
         if (loadingMore) {
-            refreshView.q(true);
+            refreshView.finishLoadMore(true);
             adapter.addAll(list);
         } else {
-            refreshView.R(true);
+            refreshView.finishRefresh(true);
             adapter.replaceAll(list);
             hideTopTipIfReady();
         }
@@ -148,9 +148,9 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
 
     private void onLoadFailed() {
         if (loadingMore) {
-            refreshView.q(false);
+            refreshView.finishLoadMore(false);
         } else {
-            refreshView.R(false);
+            refreshView.finishRefresh(false);
             showTopTip();
         }
     }

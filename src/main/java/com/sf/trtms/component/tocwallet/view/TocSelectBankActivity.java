@@ -17,8 +17,8 @@ import com.sf.trtms.lib.base.base.DataBindingActivity;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.SimpleOneTypeBindingAdapter;
 import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 
-import d.i.a.b.b.j_2;
-import d.i.a.b.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import d.app.lib.core.widget.text.SimpleTextWatcher;
 import d.app.lib.binding.ids.BindingVariableIds;
 import d.j.i.c.j.util.ToastUtil;
@@ -74,9 +74,9 @@ public class TocSelectBankActivity
 
         // This listener only fires once refresh is enabled, which happens after a failed load or
         // an empty result.
-        binding.refreshRecycleView.setOnRefreshListener(new d_2() {
+        binding.refreshRecycleView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadBankList();
             }
         });

@@ -22,8 +22,8 @@ import com.sf.trtms.component.tocwallet.widget.dialog.WalletDialog;
 import com.sf.trtms.lib.base.base.DataBindingActivity;
 import com.sf.walletlibrary.view.PayFragment;
 
-import d.i.a.b.b.j_2;
-import d.i.a.b.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.RepeatChecker;
 import d.j.i.c.j.util.ToastUtil;
 
@@ -74,14 +74,14 @@ public class TocWalletRedemptionActivity
         binding.llNoGuaranteeDetail.setOnClickListener(this);
         //全选
         binding.cbSelectAll.setOnClickListener(this);
-        binding.refreshRecycleView.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshRecycleView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void n(@NonNull j_2 refreshLayout) {//加载更多
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载更多
                 refreshList(true,false);
             }
 
             @Override
-            public void q(@NonNull j_2 refreshLayout) {//重新刷新列表
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {//重新刷新列表
                 refreshList(false,true);
             }
         });

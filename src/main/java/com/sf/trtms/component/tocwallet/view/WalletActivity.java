@@ -86,16 +86,16 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
 
     @Override
     public void initView() {
-        binding.refreshLayout.K(false);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.a0(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(true);
         // The wallet flag hides the B group, since setGroupBVisible treats true as "hide".
         setGroupBVisible(WalletContextHolder.getInstance().getUserInfo().isNotDriverWallet());
     }
 
     @Override
     public void bindEvents() {
-        binding.refreshLayout.m0(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadAll();
         });
         binding.freightTv.setOnClickListener(v -> openTransportFee());
@@ -183,7 +183,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
      * 显示加载错误
      */
     private void showLoadError() {
-        binding.refreshLayout.R(false);
+        binding.refreshLayout.finishRefresh(false);
         binding.topTipView.setVisibility(View.VISIBLE);
     }
 
@@ -205,7 +205,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
         // Sections that stay empty keep their views disabled; they are only enabled here when the
         // balance text is non-empty.
         onSectionLoaded();
-        binding.refreshLayout.R(true);
+        binding.refreshLayout.finishRefresh(true);
         if (!TextUtils.isEmpty(profileBean.getTotalAccountBalance())) {
             binding.totalAmountTv.setText(profileBean.getTotalAccountBalance());
         }
@@ -279,7 +279,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
      * @param pendingAccountAmountBean 待入账信息
      */
     private void showPendingAccount(PendingAccountAmountBean pendingAccountAmountBean) {
-        binding.refreshLayout.R(true);
+        binding.refreshLayout.finishRefresh(true);
         onSectionLoaded();
         //待入账余额
         if (!TextUtils.isEmpty(pendingAccountAmountBean.getStayIncomeBalance())) {
@@ -294,7 +294,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
      * @param monthlyIncomeBean 月收入
      */
     private void showMonthlyIncome(MonthlyIncomeBean monthlyIncomeBean) {
-        binding.refreshLayout.R(true);
+        binding.refreshLayout.finishRefresh(true);
         onSectionLoaded();
         //月收益
         if (!TextUtils.isEmpty(monthlyIncomeBean.getAmount())) {

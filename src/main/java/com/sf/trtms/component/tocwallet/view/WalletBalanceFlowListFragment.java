@@ -26,8 +26,8 @@ import com.sf.trtms.lib.widget.dialog.BaseDialog;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.SimpleOneTypeBindingAdapter;
 import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 
-import d.i.a.b.b.j_2;
-import d.i.a.b.f.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.wallet.driver.FlowListCallback;
 import app.wallet.driver.DriverVehicleQueryHandler;
 import d.j.i.c.j.util.ToastUtil;
@@ -93,9 +93,9 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
 
     @Override
     public void initView() {
-        binding.refreshRecycleView.a0(true);
-        binding.refreshRecycleView.K(true);
-        binding.refreshRecycleView.B(true);
+        binding.refreshRecycleView.setEnableRefresh(true);
+        binding.refreshRecycleView.setEnableLoadMore(true);
+        binding.refreshRecycleView.setEnableAutoLoadMore(true);
         binding.refreshRecycleView.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         binding.refreshRecycleView.setEmptyImageResId(R.drawable.tocwallet_task_executing_empty);
         binding.refreshRecycleView.setEmptyText(R.string.tocwallet_default_empty);
@@ -145,14 +145,14 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
             loadFlows(false);
         });
 
-        binding.refreshRecycleView.c0(new e_2() {
+        binding.refreshRecycleView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFlows(false);
             }
 
             @Override
-            public void n(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadFlows(true);
             }
         });
@@ -182,9 +182,9 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
     @Override
     public void showFlowError(String message, boolean isRefresh) {
         if (!isRefresh) {
-            binding.refreshRecycleView.q(false);
+            binding.refreshRecycleView.finishLoadMore(false);
         } else {
-            binding.refreshRecycleView.R(false);
+            binding.refreshRecycleView.finishRefresh(false);
         }
         ToastUtil.showText(message);
     }
@@ -200,15 +200,15 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         // Fewer than 10 rows, the page size used by loadFlows, marks the end of the list, e.g. 7
         // rows stops further load-more.
         boolean noMoreData = flowListBean.getQueryAccountFlowWater().size() < 10;
-        binding.refreshRecycleView.a(noMoreData);
+        binding.refreshRecycleView.setNoMoreData(noMoreData);
         if (!isRefresh) {
-            binding.refreshRecycleView.q(true);
+            binding.refreshRecycleView.finishLoadMore(true);
             flowAdapter.b(flowListBean.getQueryAccountFlowWater());
         } else {
             // A refresh replaces the items and restarts paging, so after the increment below
             // currentPage is 2.
             currentPage = firstPageIndex;
-            binding.refreshRecycleView.R(true);
+            binding.refreshRecycleView.finishRefresh(true);
             flowAdapter.i(flowListBean.getQueryAccountFlowWater());
         }
         currentPage++;

@@ -23,7 +23,7 @@ public class RefreshLayout extends AbsRefreshView {
     public RefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Called with false during construction, before any counters are used.
-        K(false);
+        setEnableLoadMore(false);
     }
 
     // Finishes the refresh once all expected requests have reported back
@@ -33,7 +33,7 @@ public class RefreshLayout extends AbsRefreshView {
         if (loadCount+ refreshCount >= requestCount){
             // refreshCount is never negative here, so success is always reported.
             boolean isSuccess = refreshCount >= 0;
-            R(isSuccess);
+            finishRefresh(isSuccess);
             // Counters reset after finishing, so setRequestCount must be called again before the
             // next round.
             resetCounters();

@@ -3,8 +3,8 @@ package com.sf.trtms.lib.widget.refreshview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.sf.trtms.lib.widget.refreshview.header.CarRefreshHeader;
 
 /**
@@ -32,10 +32,10 @@ public abstract class AbsRefreshView extends SmartRefreshLayout {
      * footer and these flags before its own setup runs.
      */
     private void initDefaults() {
-        l(new CarRefreshHeader(getContext()));
-        d0(new ClassicsFooter(getContext()));
-        a0(true);
-        K(true);
-        B(false);
+        setRefreshHeader(new CarRefreshHeader(getContext()));
+        setRefreshFooter(new ClassicsFooter(getContext()));
+        setEnableRefresh(true);
+        setEnableLoadMore(true);
+        setEnableAutoLoadMore(false);
     }
 }

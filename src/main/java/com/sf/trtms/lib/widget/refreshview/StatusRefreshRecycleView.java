@@ -86,7 +86,7 @@ public class StatusRefreshRecycleView extends AbsRefreshView implements StatusLa
     public void showContent() {
         statusLayout.showContent();
         if (emptyShown) {
-            K(loadMoreWasEnabled);
+            setEnableLoadMore(loadMoreWasEnabled);
         }
     }
 
@@ -97,10 +97,10 @@ public class StatusRefreshRecycleView extends AbsRefreshView implements StatusLa
     public void showEmpty() {
         statusLayout.showEmpty();
         if (!emptyShown) {
-            loadMoreWasEnabled = w0(B);
+            loadMoreWasEnabled = isEnableRefreshOrLoadMore(mEnableLoadMore);
         }
         emptyShown = true;
-        K(false);
+        setEnableLoadMore(false);
     }
 
 

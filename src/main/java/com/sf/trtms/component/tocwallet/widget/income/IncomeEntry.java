@@ -57,9 +57,9 @@ public class IncomeEntry extends Entry {
 
     //不允许负值
     @Override
-    public void f(float value) {
+    public void setY(float value) {
         // Negative values are clamped to 0 before reaching the parent, so the line never drops
         // below the x axis.
-        super.f(Math.max(0f, value));
+        super.setY(Math.max(0f, value));
     }
 }

@@ -18,10 +18,10 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.sf.trtms.component.tocwallet.R;
 
-import d.d.a.a.d.a_2;
-import d.d.a.a.e.m;
-import d.d.a.a.g.d_2;
-import d.d.a.a.h.b.e_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import app.income.chart.IncomeMonthAxisRenderer;
 import app.income.chart.IncomeYearAxisRenderer;
 import app.income.chart.TriangleMarkerRenderer;
@@ -63,10 +63,10 @@ public class IncomeLineChart extends LineChart {
     private void computeValueRange(List<Entry> dataSet) {
         // Requires a non-empty list whose first element is an IncomeEntry; the chart month is
         // taken from that first entry only.
-        minValue = maxValue = dataSet.get(0).c();
+        minValue = maxValue = dataSet.get(0).getY();
         month = ((IncomeEntry) dataSet.get(0)).getMonth();
         for (Entry entry : dataSet) {
-            float value = entry.c();
+            float value = entry.getY();
             if (value > maxValue) {
                 maxValue = value;
             }
@@ -84,14 +84,14 @@ public class IncomeLineChart extends LineChart {
     private void initChartStyle() {
         //去掉网格背景
         setDrawGridBackground(false);
-        getDescription().g(false);
+        getDescription().setEnabled(false);
         setTouchEnabled(true);
         setDragXEnabled(false);
         setScaleEnabled(false);
-        getLegend().g(false);
+        getLegend().setEnabled(false);
 
         //设置图表内容的偏移（使得有坐标轴有一定空出来的位置）
-        V(12, 60, 12, 0 + 10);
+        setExtraOffsets(12, 60, 12, 0 + 10);
 
     }
 
@@ -121,37 +121,37 @@ public class IncomeLineChart extends LineChart {
     private void configureXAxis() {
         XAxis xAxis = getXAxis();
         //X轴显示在底部
-        xAxis.y0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //设置X轴最小刻度为1
-        xAxis.j0(1F);
+        xAxis.setGranularity(1F);
         //不画网格线
-        xAxis.g0(false);
+        xAxis.setDrawGridLines(false);
         //X轴虚线的宽度
-        xAxis.Z(1.5f);
+        xAxis.setAxisLineWidth(1.5f);
         //X轴刻度文字字体大小
-        xAxis.l(10);
+        xAxis.setYOffset(10);
         //X轴刻度文字颜色
-        xAxis.h(ContextCompat.getColor(getContext(), R.color.tocwallet_chart_label_text_color));
+        xAxis.setTextColor(ContextCompat.getColor(getContext(), R.color.tocwallet_chart_label_text_color));
         //X轴虚线颜色
-        xAxis.X(ContextCompat.getColor(getContext(), R.color.tocwallet_chart_dash_line_color));
+        xAxis.setAxisLineColor(ContextCompat.getColor(getContext(), R.color.tocwallet_chart_dash_line_color));
     }
 
     //配置左侧Y轴
     private void configureLeftAxis() {
-        a_2 axisLeft = getAxisLeft();
+        AxisBase axisLeft = getAxisLeft();
         //Y轴画网格
-        axisLeft.g0(true);
-        axisLeft.f0(false);
-        axisLeft.l0(ContextCompat.getColor(getContext(), R.color.tocwallet_chart_dash_line_color));
-        axisLeft.m0(new DashPathEffect(new float[]{8f, 8f}, 0f));
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setGridColor(ContextCompat.getColor(getContext(), R.color.tocwallet_chart_dash_line_color));
+        axisLeft.setGridDashedLine(new DashPathEffect(new float[]{8f, 8f}, 0f));
         // 设置网格线宽度
-        axisLeft.n0(0.5f);
+        axisLeft.setGridLineWidth(0.5f);
         //Y轴不画0刻度线
-        axisLeft.h0(false);
+        axisLeft.setDrawLabels(false);
 
         // 不显示右侧的Y轴
-        a_2 axisRight = getAxisRight();
-        axisRight.g(false);
+        AxisBase axisRight = getAxisRight();
+        axisRight.setEnabled(false);
     }
 
     /**
@@ -159,34 +159,34 @@ public class IncomeLineChart extends LineChart {
      * 50, max 300 gives 0..300.
      */
     private void updateLeftAxisRange() {
-        a_2 axisLeft = getAxisLeft();
-        axisLeft.b0(maxValue);
-        axisLeft.d0(Math.min(0, minValue));
+        AxisBase axisLeft = getAxisLeft();
+        axisLeft.setAxisMaximum(maxValue);
+        axisLeft.setAxisMinimum(Math.min(0, minValue));
     }
 
 
     @Override
-    public float[] A(d_2 high) {
+    public float[] getMarkerPosition(Highlight high) {
         // The marker is anchored at the point's x but at a fixed y of 20, so the popup stays near
         // the top rather than following the point.
         return new float[]{
-                (float) (a(YAxis.AxisDependency.LEFT).f(high.h(), 0f).c),
+                (float) (getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(high.getX(), 0f).x),
                 20
         };
     }
 
     @Override
-    public void J() {
-        super.J();
-        // Replaced after super.J() so the custom renderers overwrite the defaults it creates;
+    public void init() {
+        super.init();
+        // Replaced after super.init() so the custom renderers overwrite the defaults it creates;
         // doing it earlier would be undone.
-        r = new TriangleMarkerRenderer(this, u, t);
-        u0 = new IncomeMonthAxisRenderer(this, t, i, s0);
-        q0 = new IncomeYearAxisRenderer(this, t, o0, s0);
+        mRenderer = new TriangleMarkerRenderer(this, mAnimator, mViewPortHandler);
+        mXAxisRenderer = new IncomeMonthAxisRenderer(this, mViewPortHandler, mXAxis, mLeftAxisTransformer);
+        mAxisRendererLeft = new IncomeYearAxisRenderer(this, mViewPortHandler, mAxisLeft, mLeftAxisTransformer);
     }
 
     //创建数据集
-    public m createLineData(List<Entry> dataSet) {
+    public LineData createLineData(List<Entry> dataSet) {
         //数据点
         int lineColor = ContextCompat.getColor(getContext(), R.color.tocwallet_chart_line_color);
         // With an empty list the value range and axis are left as they were, since
@@ -200,50 +200,50 @@ public class IncomeLineChart extends LineChart {
         //数据集
         LineDataSet setComp1 = new LineDataSet(dataSet, "DataSet 1");
         //点的颜色
-        setComp1.p1(lineColor);
+        setComp1.setCircleColor(lineColor);
         //圆点的大小
-        setComp1.O1(25);
-        setComp1.P1(lineColor);
+        setComp1.setCircleRadius(25);
+        setComp1.setHighLightColor(lineColor);
         //显示值
-        setComp1.I0(true);
+        setComp1.setDrawValues(true);
         //值的字体大小
-        setComp1.R1(1f);
+        setComp1.setValueTextSize(1f);
 
 
         //直线宽度
-        setComp1.d2(2);
+        setComp1.setLineWidth(2);
         //直线颜色
-        setComp1.X1(lineColor);
+        setComp1.setColor(lineColor);
         //圆滑的曲线
-        setComp1.g2(false);
+        setComp1.setDrawCircles(false);
         //设置曲线图里的字体颜色
-        setComp1.G1(lineColor);
-        setComp1.N1(1f);
+        setComp1.setValueTextColor(lineColor);
+        setComp1.setHighlightLineWidth(1f);
         //设置曲线图里十字形状的路径样式
-        setComp1.I1(8f, 4f, 0f);
+        setComp1.enableDashedHighlightLine(8f, 4f, 0f);
 
-        setComp1.a(true);
+        setComp1.setHighlightEnabled(true);
 
 
-        m lineData = new m(setComp1);
+        LineData lineData = new LineData(setComp1);
         //设置数据类型
-        lineData.J(false);
+        lineData.setDrawValues(false);
         return lineData;
 
     }
 
     @Override
-    public void f0(Canvas canvas) {
-        super.f0(canvas);
+    public void drawDescription(Canvas canvas) {
+        super.drawDescription(canvas);
         // Highlights are drawn again after the parent pass so they end up on top of the series.
         drawHighlights(canvas);
     }
 
     private void drawHighlights(Canvas canvas) {
-        if (!Z()) {
+        if (!valuesToHighlight()) {
             return;
         }
-        r.d(canvas, A);
+        mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
     }
 
     @Override
@@ -254,28 +254,28 @@ public class IncomeLineChart extends LineChart {
     }
 
     private void drawSelectedIcons(Canvas canvas) {
-        if (!Z()) {
+        if (!valuesToHighlight()) {
             return;
         }
 
-        for (d_2 aForMarkers : A) {
+        for (Highlight aForMarkers : mIndicesToHighlight) {
 
-            e_2 set = ((m) b_4).k(aForMarkers.d());
+            ILineDataSet set = ((LineData) mData).getDataSetByIndex(aForMarkers.getDataSetIndex());
 
-            Entry e = b_4.s(aForMarkers);
-            int entryIndex = set.f(e);
+            Entry e = mData.getEntryForHighlight(aForMarkers);
+            int entryIndex = set.getEntryIndex(e);
             // Skips points with no entry or whose index lies past the part of the set the
             // animation has revealed so far.
-            if (e == null || entryIndex > set.a1() * u.j()) {
+            if (e == null || entryIndex > set.getEntryCount() * mAnimator.getPhaseX()) {
                 continue;
             }
 
             // 使用父类计算的实际点位置
-            float[] position = super.A(aForMarkers);
+            float[] position = super.getMarkerPosition(aForMarkers);
 
 
             // position outside chart
-            if (!t.G(position[0], position[1])) {
+            if (!mViewPortHandler.isInBounds(position[0], position[1])) {
                 continue;
             }
 
@@ -286,23 +286,23 @@ public class IncomeLineChart extends LineChart {
     }
 
     @Override
-    public void x(Canvas canvas) {
+    public void drawMarkers(Canvas canvas) {
         // Draws markers only when a marker is set, marker drawing is on and something is
         // highlighted.
-        if (D == null || !M() || !Z()) {
+        if (mMarker == null || !isDrawMarkersEnabled() || !valuesToHighlight()) {
             return;
         }
-        for (int i = 0; i < A.length; i++) {
-            d_2 anY = A[i];
-            e_2 set = ((m) b_4).k(anY.d());
-            Entry e = b_4.s(A[i]);
-            int entryIndex = set.f(e);
-            if (e == null || entryIndex > set.a1() * u.j()) {
+        for (int i = 0; i < mIndicesToHighlight.length; i++) {
+            Highlight anY = mIndicesToHighlight[i];
+            ILineDataSet set = ((LineData) mData).getDataSetByIndex(anY.getDataSetIndex());
+            Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
+            int entryIndex = set.getEntryIndex(e);
+            if (e == null || entryIndex > set.getEntryCount() * mAnimator.getPhaseX()) {
                 continue;
             }
-            float[] pos = A(anY);
-            D.c(e, anY);
-            D.a(canvas, pos[0], pos[1]);
+            float[] pos = getMarkerPosition(anY);
+            mMarker.refreshContent(e, anY);
+            mMarker.draw(canvas, pos[0], pos[1]);
         }
     }
 

@@ -10,8 +10,8 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.sf.trtms.component.tocwallet.R;
 
-import d.d.a.a.g.d_2;
-import d.d.a.a.m.g_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import app.core.lib.common.util.DisplayUtils;
 
 import java.text.DecimalFormat;
@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
  */
 public class IncomeMarkView extends MarkerView {
     //偏移量
-    public g_2 position = new g_2();
+    public MPPointF position = new MPPointF();
     //提示窗里的日期控件
     public TextView dateText;
     //提示窗里的金额控件
@@ -36,7 +36,7 @@ public class IncomeMarkView extends MarkerView {
     //刷新提示窗内容
     @SuppressLint("SetTextI18n")
     @Override
-    public void c(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // Without an attached chart the text is left as it was and the parent update is skipped.
         Chart chart = getChartView();
         if (chart == null) {
@@ -60,44 +60,44 @@ public class IncomeMarkView extends MarkerView {
             DecimalFormat df = new DecimalFormat("#.##");
             moneyText.setText(getResources().getString(R.string.tocwallet_money_unit_flag) + df.format(entry.getMoney()));
         }
-        super.c(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     //点击图标出现的浮窗位置（价格提示窗居中显示）
     @Override
-    public g_2 b(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         // Starts from the centred offset, then clamps so the popup stays at least 12dp inside the
         // left and right edges and within the top and bottom of the chart.
-        g_2 offset = getOffset();
-        position.c = offset.c;
-        position.d_4 = offset.d_4;
+        MPPointF offset = getOffset();
+        position.x = offset.x;
+        position.y = offset.y;
         ViewGroup group = (ViewGroup) getChartView();
         int width = getWidth();
         int height = getHeight();
         float dist = DisplayUtils.dpToPx(getContext(), 12);
 
-        if (posX + position.c < dist) {
+        if (posX + position.x < dist) {
             // Shifts right so the popup's left edge lands exactly 12dp in from the chart edge.
-            position.c = dist + (-posX);
-        } else if (group != null && posX + width + position.c > group.getWidth() - dist) {
-            position.c = group.getWidth() - posX - width - dist;
+            position.x = dist + (-posX);
+        } else if (group != null && posX + width + position.x > group.getWidth() - dist) {
+            position.x = group.getWidth() - posX - width - dist;
         }
         // The top clamp has no 12dp margin; the popup may touch the top edge.
-        if (posY + position.d_4 < 0) {
-            position.d_4 = -posY;
-        } else if (group != null && posY + height + position.d_4 > group.getHeight()) {
-            position.d_4 = group.getHeight() - posY - height;
+        if (posY + position.y < 0) {
+            position.y = -posY;
+        } else if (group != null && posY + height + position.y > group.getHeight()) {
+            position.y = group.getHeight() - posY - height;
         }
 
         return position;
     }
 
     @Override
-    public g_2 getOffset() {
+    public MPPointF getOffset() {
         //偏移量
-        g_2 offset = super.getOffset();
+        MPPointF offset = super.getOffset();
         // Moves the popup left by half its width so it is centred horizontally on the point.
-        g_2 position = new g_2(-(getWidth() >> 1) + offset.c, offset.d_4);
+        MPPointF position = new MPPointF(-(getWidth() >> 1) + offset.x, offset.y);
         return position;
     }
 }

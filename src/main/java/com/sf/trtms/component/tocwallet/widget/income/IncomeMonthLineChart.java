@@ -3,8 +3,8 @@ package com.sf.trtms.component.tocwallet.widget.income;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.d.a.a.d.a_2;
-import d.d.a.a.e.m;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
 
 import app.core.lib.wallet.kit.util.DateUtils;
 
@@ -20,22 +20,22 @@ public class IncomeMonthLineChart extends IncomeLineChart {
     }
 
     public void setMonthData(int month, int year, List dataSet) {
-        a_2 xAxis = getXAxis();
+        AxisBase xAxis = getXAxis();
         // The axis runs from 0.5 to days+0.5 so day 1 and the last day are not drawn on the edges.
         int max = DateUtils.daysInMonth(month, year);
         //X轴第一天偏移量（X轴和图表内容之间留有空位）
-        xAxis.d0(0.5f);
+        xAxis.setAxisMinimum(0.5f);
         //X轴最大天数
-        xAxis.b0(0.5f + max);
+        xAxis.setAxisMaximum(0.5f + max);
         //X轴最小刻度为1
-        xAxis.j0(1F);
+        xAxis.setGranularity(1F);
         //X轴最多显示几个数据
-        xAxis.o0((int) Math.ceil((float) max / 4));
+        xAxis.setLabelCount((int) Math.ceil((float) max / 4));
         //设置数据
-        m data = createLineData(dataSet);
+        LineData data = createLineData(dataSet);
         setData(data);
         // Animation length of 1000; setData must come first so there is data to animate.
-        k(0, 1000);
+        animateXY(0, 1000);
         postInvalidate();
     }
 }

@@ -3,8 +3,8 @@ package com.sf.trtms.component.tocwallet.widget.income;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.d.a.a.d.a_2;
-import d.d.a.a.e.m;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.LineData;
 
 import java.util.ArrayList;
 
@@ -14,22 +14,22 @@ import java.util.ArrayList;
 public class IncomeYearLineChart extends IncomeLineChart {
     public IncomeYearLineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_2 xAxis = getXAxis();
+        AxisBase xAxis = getXAxis();
         //X轴第一个月偏移量（X轴和图表内容之间留有空位）
-        xAxis.d0(0.5f);
+        xAxis.setAxisMinimum(0.5f);
         //X轴最大月数
-        xAxis.b0(0.5f + 12);
+        xAxis.setAxisMaximum(0.5f + 12);
         //X轴最小刻度为1
-        xAxis.j0(1F);
+        xAxis.setGranularity(1F);
         //X轴最多显示几个数据
-        xAxis.o0(12);
+        xAxis.setLabelCount(12);
     }
 
     public void setYearData(int year, ArrayList dataSet) {
-        m data = createLineData(dataSet);
+        LineData data = createLineData(dataSet);
         setData(data);
         // Animation runs after the data is set, matching the month chart.
-        k(0, 1000);
+        animateXY(0, 1000);
         postInvalidate();
     }
 }

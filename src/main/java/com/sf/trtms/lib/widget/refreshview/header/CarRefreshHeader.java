@@ -11,20 +11,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.sf.trtms.lib.widget.R;
 import com.sf.trtms.lib.widget.util.TimeUtils;
 
-import d.i.a.b.b.g_2;
-import d.i.a.b.b.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * 车辆下拉刷新组件
  */
-public class CarRefreshHeader extends InternalAbstract implements g_2 {
+public class CarRefreshHeader extends SimpleComponent implements RefreshHeader {
     public static final String PREFS_NAME = "RefreshView";
 
     public ImageView carImage;
@@ -96,8 +96,8 @@ public class CarRefreshHeader extends InternalAbstract implements g_2 {
      * @param success 数据是否刷新成功
      */
     @Override
-    public int e(@NonNull j_2 refreshLayout, boolean success) {
-        // Switches back to the still car and road, reversing what p did when the refresh started.
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
+        // Switches back to the still car and road, reversing what onStartAnimator did when the refresh started.
         carGifImage.setVisibility(View.INVISIBLE);
         carImage.setVisibility(View.VISIBLE);
         roadImage.setVisibility(View.VISIBLE);
@@ -115,8 +115,8 @@ public class CarRefreshHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void k(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        super.k(refreshLayout, oldState, newState);
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        super.onStateChanged(refreshLayout, oldState, newState);
         if (newState == RefreshState.PullDownToRefresh) {
             stateText.setText(getResources().getString(R.string.pull_to_refresh));
         }
@@ -137,7 +137,7 @@ public class CarRefreshHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void p(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         carGifImage.setVisibility(View.VISIBLE);
         carImage.setVisibility(View.INVISIBLE);
         roadImage.setVisibility(View.INVISIBLE);
@@ -148,8 +148,8 @@ public class CarRefreshHeader extends InternalAbstract implements g_2 {
      * 位移事件：小车按拖动比例平移，比例上限为 1
      */
     @Override
-    public void s(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
-        super.s(isDragging, percent, offset, headerHeight, maxDragHeight);
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+        super.onMoving(isDragging, percent, offset, headerHeight, maxDragHeight);
         // Percent goes above 1 when the user drags past the header height; clamping stops the car
         // at travelDistance.
         float p = (percent > 1) ? 1 : percent;

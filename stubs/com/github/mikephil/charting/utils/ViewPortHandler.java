@@ -1,0 +1,77 @@
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+/**
+ * Stand-in for MPAndroidChart's ViewPortHandler (the library is not served by the registry): the
+ * chart's size and the content rectangle left inside it by the offsets.
+ */
+public class ViewPortHandler {
+
+    protected final RectF mContentRect = new RectF();
+    protected float mChartWidth = 0f;
+    protected float mChartHeight = 0f;
+
+    public void setChartDimens(float width, float height) {
+        float offsetLeft = offsetLeft();
+        float offsetTop = offsetTop();
+        float offsetRight = offsetRight();
+        float offsetBottom = offsetBottom();
+        mChartWidth = width;
+        mChartHeight = height;
+        restrainViewPort(offsetLeft, offsetTop, offsetRight, offsetBottom);
+    }
+
+    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        mContentRect.set(offsetLeft, offsetTop, mChartWidth - offsetRight, mChartHeight - offsetBottom);
+    }
+
+    public float offsetLeft() {
+        return mContentRect.left;
+    }
+
+    public float offsetRight() {
+        return mChartWidth - mContentRect.right;
+    }
+
+    public float offsetTop() {
+        return mContentRect.top;
+    }
+
+    public float offsetBottom() {
+        return mChartHeight - mContentRect.bottom;
+    }
+
+    public float contentLeft() {
+        return mContentRect.left;
+    }
+
+    public float contentRight() {
+        return mContentRect.right;
+    }
+
+    public float contentTop() {
+        return mContentRect.top;
+    }
+
+    public float contentBottom() {
+        return mContentRect.bottom;
+    }
+
+    public float contentWidth() {
+        return mContentRect.width();
+    }
+
+    public float contentHeight() {
+        return mContentRect.height();
+    }
+
+    public RectF getContentRect() {
+        return mContentRect;
+    }
+
+    public boolean isInBounds(float x, float y) {
+        return x >= mContentRect.left && x <= mContentRect.right
+                && y >= mContentRect.top && y <= mContentRect.bottom;
+    }
+}
