@@ -73,10 +73,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public T getData() {
-        return mData;
-    }
-
     public abstract void notifyDataSetChanged();
 
     protected abstract void calculateOffsets();
@@ -113,10 +109,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setMarker(IMarker marker) {
         mMarker = marker;
-    }
-
-    public IMarker getMarker() {
-        return mMarker;
     }
 
     public boolean isDrawMarkersEnabled() {

@@ -52,16 +52,8 @@ public abstract class AxisBase extends ComponentBase {
         mDrawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
-    }
-
     public void setDrawLabels(boolean enabled) {
         mDrawLabels = enabled;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
     }
 
     public void setGridColor(int color) {
@@ -92,16 +84,8 @@ public abstract class AxisBase extends ComponentBase {
         mAxisLineColor = color;
     }
 
-    public int getAxisLineColor() {
-        return mAxisLineColor;
-    }
-
     public void setAxisLineWidth(float width) {
         mAxisLineWidth = width;
-    }
-
-    public float getAxisLineWidth() {
-        return mAxisLineWidth;
     }
 
     /** The smallest step between two labels; turns the granularity check on. */
@@ -137,14 +121,6 @@ public abstract class AxisBase extends ComponentBase {
         mCustomAxisMin = true;
         mAxisMinimum = min;
         mAxisRange = Math.abs(mAxisMaximum - min);
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

@@ -4,14 +4,12 @@ import android.graphics.Color;
 
 /**
  * Stand-in for MPAndroidChart's ComponentBase (the library is not served by the registry): what
- * every chart component has: on/off, label text size, colour and offsets.
+ * every chart component has: on/off, label colour and offset.
  */
 public abstract class ComponentBase {
 
     protected boolean mEnabled = true;
-    protected float mXOffset = 5f;
     protected float mYOffset = 5f;
-    protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
 
     public boolean isEnabled() {
@@ -26,15 +24,7 @@ public abstract class ComponentBase {
         mYOffset = yOffset;
     }
 
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     public void setTextColor(int color) {
         mTextColor = color;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 }

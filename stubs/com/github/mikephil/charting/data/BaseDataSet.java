@@ -23,16 +23,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
         mLabel = label;
     }
 
-    public String getLabel() {
-        return mLabel;
-    }
-
     public void setColor(int color) {
         mColor = color;
-    }
-
-    public int getColor() {
-        return mColor;
     }
 
     @Override
@@ -51,10 +43,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     public void setValueTextColor(int color) {

@@ -42,10 +42,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mLineWidth = width;
     }
 
-    public float getLineWidth() {
-        return mLineWidth;
-    }
-
     public void setHighLightColor(int color) {
         mHighLightColor = color;
     }
