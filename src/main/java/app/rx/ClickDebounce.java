@@ -14,11 +14,12 @@ import java.util.concurrent.TimeUnit;
 public class ClickDebounce {
 
     /**
-     * Emits at most one click per 500 ms window and delivers it on the scheduler from AndroidSchedulers.mainThread().
+     * Emits at most one click per 500 ms window and delivers it on the scheduler from
+     * AndroidSchedulers.mainThread().
      */
     public static Observable<Unit> throttledClicks(View view) {
         return RxView.clicks(view)
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

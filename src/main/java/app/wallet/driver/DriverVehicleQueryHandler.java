@@ -46,7 +46,7 @@ public class DriverVehicleQueryHandler {
                 .request(urlPath, new HashMap<>(0), WalletCertInfo.class)
                 .compose(RxUtil.transformer())
                 .doOnSubscribe(subscription -> listener.onStart())
-                .doFinally(() -> listener.onFinally())
+                .doAfterTerminate(() -> listener.onFinally())
                 .subscribe(
                         info -> {
                             // A driver counts as usable only with both a non-empty name and ID
@@ -82,7 +82,7 @@ public class DriverVehicleQueryHandler {
                 .request("/bill-personal/sysUserInfoService/queryUserInfo", new HashMap<>(0), CUserInfoBean.class)
                 .compose(RxUtil.transformer())
                 .doOnSubscribe(subscription -> listener.onStart())
-                .doFinally(() -> listener.onFinally())
+                .doAfterTerminate(() -> listener.onFinally())
                 .subscribe(
                         bean -> listener.onUserInfo(bean),
                         e -> {

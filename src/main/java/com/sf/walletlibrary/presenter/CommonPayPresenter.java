@@ -48,7 +48,7 @@ public class CommonPayPresenter extends CommonPayContract.Presenter<CommonPayCon
         Disposable disposable = SfRequestManager.getInstance().postJsonAs("/bill-pay/ylscPayService/advancePay", params.toString(), CommonPayResult.class)
                 .doOnSubscribe(s -> view.hideLoading())
                 .compose(RxUtil.observableTransformer())
-                .doFinally(() -> view.showLoading())
+                .doAfterTerminate(() -> view.showLoading())
                 .subscribe(result -> {
                     view.showPayResult(result);
                 }, e2 -> {

@@ -25,7 +25,7 @@ public class AccountFlowPresenter extends AccountFlowContract.Presenter<WalletBa
         Disposable disposable = model.queryExistBindingCard(new HashMap<>())
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(subscription -> view.showLoading())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(bean -> {
                     view.showBindingCard(bean);
                 }, error -> {

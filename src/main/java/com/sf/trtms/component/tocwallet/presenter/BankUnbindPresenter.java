@@ -30,7 +30,7 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
         Disposable disposable = model.queryBindingCard(new HashMap<>())
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(subscription -> view.showLoading())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(bean -> {
                     view.showBindingCard(bean);
                 }, error -> {
@@ -49,7 +49,7 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
         Disposable disposable = model.queryBankCards(map)
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(subscription -> view.showLoading())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(bankCardInfos -> {
                     view.showBankCards(isRefresh, bankCardInfos);
                 }, error -> {
@@ -70,7 +70,7 @@ public class BankUnbindPresenter extends BankUnbindContract.Presenter<BankUnbind
         Disposable disposable = model.unbindCard(map)
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(subscription -> view.showLoading())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(result -> {
                     view.showUnbindResult(result);
                 }, error -> {

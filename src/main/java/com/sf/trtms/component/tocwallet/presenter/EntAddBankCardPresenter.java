@@ -36,7 +36,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
                 .request("/bill-personal/companyBankInfoService/commonCheckAmount", map, String.class)
                 .doOnSubscribe(subscription -> view.showLoading())
                 .compose(RxUtil.observableTransformer())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(result -> {
                     view.onCheckAmountSuccess();
                 }, error -> {
@@ -56,7 +56,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
                 .request("/bill-personal/companyBankInfoService/queryBindingBankCardInfo", map, BindingCardInfo.class)
                 .doOnSubscribe(subscription -> view.showLoading())
                 .compose(RxUtil.observableTransformer())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(bindingCardInfo -> {
                     view.showBindingInfo(bindingCardInfo);
                 }, error -> {
@@ -75,7 +75,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
                         bean.toString(), EntAddCardResultBean.class)
                 .doOnSubscribe(subscription -> view.showLoading())
                 .compose(RxUtil.observableTransformer())
-                .doFinally(() -> view.hideLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(result -> {
                     view.showResult(result);
                 }, error -> {

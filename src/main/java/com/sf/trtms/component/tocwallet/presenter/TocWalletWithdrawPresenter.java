@@ -93,7 +93,7 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
         Disposable disposable = model.queryBindingCard(new HashMap<>())
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(it -> view.hideLoading())
-                .doFinally(() -> view.showLoading())
+                .doAfterTerminate(() -> view.showLoading())
                 .subscribe(c -> view.showBindingCard(c), e -> {
                     Logger.e(TAG, e);
                     ToastUtil.showLong(e.getMessage());

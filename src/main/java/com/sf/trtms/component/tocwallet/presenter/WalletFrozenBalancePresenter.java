@@ -29,7 +29,7 @@ public class WalletFrozenBalancePresenter extends BasePresenter<WalletFrozenBala
                         view.hideLoading();
                     }
                 })
-                .doFinally(() -> {
+                .doAfterTerminate(() -> {
                     if (isFirstQuery) {
                         view.showLoading();
                     }
