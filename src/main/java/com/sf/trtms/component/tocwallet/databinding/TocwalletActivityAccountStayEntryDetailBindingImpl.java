@@ -17,7 +17,7 @@ import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.bean.AccountStayEntryDetailBean;
 import com.sf.trtms.lib.widget.NavigatorBar;
 
-import app.core.lib.binding.common.BR;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Dirty flag bits: bit 1 marks detailBean as changed and bit 2 marks the whole binding invalid, so

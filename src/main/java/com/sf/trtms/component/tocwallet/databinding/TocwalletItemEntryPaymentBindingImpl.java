@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sf.trtms.component.tocwallet.R;
 
-import wallet.binding.generated.variable.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Writes the payment bean's status, balance and create time into three text views.
@@ -80,7 +80,7 @@ public class TocwalletItemEntryPaymentBindingImpl extends TocwalletItemEntryPaym
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any other variable id so the caller can tell the id is not used here.
-        if (BindingVariableIds.paymentBean == variableId) {
+        if (BR.paymentBean == variableId) {
             setPaymentBean((com.sf.trtms.component.tocwallet.bean.AccountStayEntryDetailBean.PaymentBean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class TocwalletItemEntryPaymentBindingImpl extends TocwalletItemEntryPaym
             // Sets the bean bit so the next executeBindings re-reads all three getters.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.paymentBean);
+        notifyPropertyChanged(BR.paymentBean);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.sf.trtms.component.tocwallet.R;
 
-import data.binding.generated.variable.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Dirty bits: 0x1 is item changed and 0x2 is full invalidation, so the mask 0x3 means rebind
@@ -96,7 +96,7 @@ public class TocwalletItemFrozenBalanceBindingImpl extends TocwalletItemFrozenBa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sf.trtms.component.tocwallet.bean.FlowListBean.AccountFlowBean) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class TocwalletItemFrozenBalanceBindingImpl extends TocwalletItemFrozenBa
             // the rebind runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.bean.PendingAccountListBean;
 
-import app.wallet.data.binding.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Binds a PendingAccountListBean to the pending-account row: texts, formatted times, and which
@@ -105,7 +105,7 @@ public class TocwalletItemPendingAccountBindingImpl extends TocwalletItemPending
         boolean variableSet = true;
         // Unknown ids return false, which lets callers offer variables generically without an
         // exception.
-        if (BindingVariableIds.pendingAccount == variableId) {
+        if (BR.pendingAccount == variableId) {
             setPendingAccount((PendingAccountListBean) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class TocwalletItemPendingAccountBindingImpl extends TocwalletItemPending
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.pendingAccount);
+        notifyPropertyChanged(BR.pendingAccount);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.bean.FlowListBean;
 
-import app.wallet.data.binding.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Binds an AccountFlowBean to the balance row: title, time, amount, explanation text and its
@@ -95,7 +95,7 @@ public class TocwalletItemViewBalanceListBindingImpl extends TocwalletItemViewBa
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for ids this layout does not declare.
-        if (BindingVariableIds.wallet == variableId) {
+        if (BR.wallet == variableId) {
             setWallet((FlowListBean.AccountFlowBean) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class TocwalletItemViewBalanceListBindingImpl extends TocwalletItemViewBa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.wallet);
+        notifyPropertyChanged(BR.wallet);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.sf.trtms.component.tocwallet.R;
 
-import app.common.binding.base.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Binds one guarantee list row; the only variable is the guarantee bean, and every bound view is
@@ -89,7 +89,7 @@ public class TocwalletItemViewGuaranteeListBindingImpl extends TocwalletItemView
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id is ignored and reported as not set by returning false.
-        if (BindingVariableIds.guarantee == variableId) {
+        if (BR.guarantee == variableId) {
             setGuarantee((com.sf.trtms.component.tocwallet.bean.WalletGuaranteeListBean) variable);
         } else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class TocwalletItemViewGuaranteeListBindingImpl extends TocwalletItemView
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.guarantee);
+        notifyPropertyChanged(BR.guarantee);
         super.requestRebind();
     }
 

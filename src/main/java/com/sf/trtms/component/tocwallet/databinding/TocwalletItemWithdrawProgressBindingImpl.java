@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.sf.trtms.component.tocwallet.R;
 
-import app.common.binding.base.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 /**
  * Every view in this layout is only looked up by id; no view gets its content from a binding
@@ -81,7 +81,7 @@ public class TocwalletItemWithdrawProgressBindingImpl extends TocwalletItemWithd
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.withdrawProgress == variableId) {
+        if (BR.withdrawProgress == variableId) {
             setWithdrawProgress((com.sf.trtms.component.tocwallet.bean.TocWalletWithdrawProgressBean) variable);
         } else {
             variableSet = false;

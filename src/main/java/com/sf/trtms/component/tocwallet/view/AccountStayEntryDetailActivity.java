@@ -16,7 +16,7 @@ import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.SimpleOneTypeBin
 
 import app.config.SpConfig;
 import app.util.ActivityNavigator;
-import app.core.component.wallet.shared.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 import wallet.navigation.WalletNavigator;
 
 public class AccountStayEntryDetailActivity extends BaseBindingActivity<AccountStayEntryDetailViewModel, TocwalletActivityAccountStayEntryDetailBinding> {
@@ -62,7 +62,7 @@ public class AccountStayEntryDetailActivity extends BaseBindingActivity<AccountS
     @Override
     public void initView() {
         paymentAdapter = new SimpleOneTypeBindingAdapter<>(null, R.layout.tocwallet_item_entry_payment,
-                BindingVariableIds.item);
+                BR.paymentBean);
         binding.rvDeduction.setLayoutManager(new LinearLayoutManager(this));
         binding.rvDeduction.setAdapter(paymentAdapter);
         deductOrderNo = getIntent().getStringExtra("deduct_order_no");

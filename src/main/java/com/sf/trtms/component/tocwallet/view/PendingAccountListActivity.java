@@ -21,7 +21,7 @@ import d.i.a.b.b.j_2;
 import d.i.a.b.f.e_2;
 import wallet.config.UrlUtil;
 import wallet.navigation.WalletNavigator;
-import app.core.component.finance.wallet.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
         topTipView = findViewById(R.id.topTipView);
         balanceTextView = findViewById(R.id.pendingAccountTv);
 
-        adapter = new SimpleOneTypeBindingAdapter<>(accounts, R.layout.tocwallet_item_pending_account, BindingVariableIds.item);
+        adapter = new SimpleOneTypeBindingAdapter<>(accounts, R.layout.tocwallet_item_pending_account, BR.pendingAccount);
 
         refreshView = findViewById(R.id.recyclerView);
         refreshView.a0(true);

@@ -20,7 +20,7 @@ import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 import d.i.a.b.b.j_2;
 import d.i.a.b.f.d_2;
 import d.app.lib.core.widget.text.SimpleTextWatcher;
-import d.app.lib.binding.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 import d.j.i.c.j.util.ToastUtil;
 
 import java.io.Serializable;
@@ -107,7 +107,7 @@ public class TocSelectBankActivity
         binding.refreshRecycleView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         binding.refreshRecycleView.setEmptyImageResId(R.drawable.tocwallet_task_executing_empty);
         binding.refreshRecycleView.setEmptyText(R.string.tocwallet_no_data);
-        adapter = new SimpleOneTypeBindingAdapter<>(bankList, R.layout.tocwallet_bank_search_item, BindingVariableIds.item);
+        adapter = new SimpleOneTypeBindingAdapter<>(bankList, R.layout.tocwallet_bank_search_item, BR.bank);
         binding.refreshRecycleView.setAdapter(adapter);
     }
 

@@ -103,7 +103,7 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         flowAdapter = new SimpleOneTypeBindingAdapter<>(
                 flowItems,
                 R.layout.tocwallet_item_view_balance_list,
-                BR.item);
+                BR.wallet);
         binding.refreshRecycleView.setAdapter(flowAdapter);
 
         int type = getAccountType();

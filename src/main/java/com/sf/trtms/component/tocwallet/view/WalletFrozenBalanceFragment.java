@@ -16,7 +16,7 @@ import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.SimpleOneTypeBin
 import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 
 import app.config.SpConfig;
-import platform.common.module.component.wallet.BR;
+import com.sf.trtms.component.tocwallet.BR;
 import app.wallet.driver.FlowListCallback;
 import d.j.i.c.j.util.ToastUtil;
 import wallet.navigation.WalletNavigator;
@@ -57,7 +57,7 @@ public class WalletFrozenBalanceFragment extends DataBindingFragment<WalletFroze
 
     @Override
     public void initView() {
-        adapter = new SimpleOneTypeBindingAdapter<>(list, R.layout.tocwallet_item_frozen_balance, BR.bean);
+        adapter = new SimpleOneTypeBindingAdapter<>(list, R.layout.tocwallet_item_frozen_balance, BR.item);
         binding.srrvFrozenBalanceDetail.setLoadMoreEnabled(true);
         binding.srrvFrozenBalanceDetail.setRefreshEnabled(true);
         // This call overrides the one above it, so pull-to-refresh is on only when

@@ -14,7 +14,7 @@ import com.sf.trtms.component.tocwallet.domain.PaymentWayType;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.BaseBindingViewHolder;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.BaseOneTypeBindingAdapter;
 
-import platform.common.module.component.wallet.BR;
+import com.sf.trtms.component.tocwallet.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class GuaranteeListAdapter extends BaseOneTypeBindingAdapter<WalletGuaran
 
         @Override
         public int getVariableId() {
-            return BR.data;
+            return BR.guarantee;
         }
     }
 

@@ -14,7 +14,7 @@ import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.BaseBindingViewH
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.BaseOneTypeBindingAdapter;
 
 import app.util.StringUtils;
-import app.base.lib.biz.wallet.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class WalletWithDrawListAdapter extends BaseOneTypeBindingAdapter<TocWall
 
         @Override
         public int getVariableId() {
-            return BindingVariableIds.item;
+            return BR.withdrawProgress;
         }
 
         @Override
