@@ -3,7 +3,7 @@ package app.ssl;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.util.CloseUtil;
+import app.util.ZipUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,8 +51,8 @@ public class CertificateManager {
             e.printStackTrace();
             throw new RuntimeException("无法读取证书文件，请确认证书文件在assets目录下！");
         } finally {
-            CloseUtil.close(byteArrayOutputStream);
-            CloseUtil.close(inputStream);
+            ZipUtil.closeQuietly(byteArrayOutputStream);
+            ZipUtil.closeQuietly(inputStream);
         }
     }
 

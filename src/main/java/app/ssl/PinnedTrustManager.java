@@ -2,7 +2,7 @@ package app.ssl;
 
 import android.annotation.SuppressLint;
 
-import app.util.CloseUtil;
+import app.util.ZipUtil;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -112,7 +112,7 @@ public class PinnedTrustManager implements X509TrustManager {
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             Certificate pinnedCertificate = certificateFactory.generateCertificate(inputStream);
             pinnedKey = pinnedCertificate.getPublicKey();
-            CloseUtil.close(inputStream);
+            ZipUtil.closeQuietly(inputStream);
         }
         for (X509Certificate certificate : newCertCainArray) {
             PublicKey publicKey = certificate.getPublicKey();

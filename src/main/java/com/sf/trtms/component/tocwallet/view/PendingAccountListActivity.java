@@ -138,10 +138,10 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
         // the list.
         if (loadingMore) {
             refreshView.q(true);
-            adapter.addAll(list);
+            adapter.addData(list);
         } else {
             refreshView.R(true);
-            adapter.replaceAll(list);
+            adapter.setData(list);
             hideTopTipIfReady();
         }
     }

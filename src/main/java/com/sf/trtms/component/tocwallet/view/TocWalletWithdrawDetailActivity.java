@@ -83,7 +83,7 @@ public class TocWalletWithdrawDetailActivity extends DataBindingActivity<TocWall
             // same list with the added entry.
             list.add(0, firstObj);
             binding.rvWithdrawProgress.setLayoutManager(new LinearLayoutManager(this));
-            WalletWithDrawListAdapter walletWithDrawListAdapter = new WalletWithDrawListAdapter(walletWithDrawDetail.withdrawalProgress).k(this);
+            WalletWithDrawListAdapter walletWithDrawListAdapter = new WalletWithDrawListAdapter(walletWithDrawDetail.withdrawalProgress).setContext(this);
             binding.rvWithdrawProgress.setAdapter(walletWithDrawListAdapter);
         }
     }

@@ -203,13 +203,13 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         binding.refreshRecycleView.a(noMoreData);
         if (!isRefresh) {
             binding.refreshRecycleView.q(true);
-            flowAdapter.b(flowListBean.getQueryAccountFlowWater());
+            flowAdapter.addData(flowListBean.getQueryAccountFlowWater());
         } else {
             // A refresh replaces the items and restarts paging, so after the increment below
             // currentPage is 2.
             currentPage = firstPageIndex;
             binding.refreshRecycleView.R(true);
-            flowAdapter.i(flowListBean.getQueryAccountFlowWater());
+            flowAdapter.setData(flowListBean.getQueryAccountFlowWater());
         }
         currentPage++;
 

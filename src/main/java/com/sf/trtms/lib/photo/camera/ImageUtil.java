@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.WorkerThread;
 
-import app.util.CloseUtil;
+import app.util.ZipUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -470,7 +470,7 @@ public class ImageUtil {
             res = false;
         } finally {
             // Runs even after the close in the try succeeded; a second close must be harmless.
-            CloseUtil.closeQuietly(out);
+            ZipUtil.closeQuietly(out);
         }
         return res;
     }

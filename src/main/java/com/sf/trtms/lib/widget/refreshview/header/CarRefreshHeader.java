@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 import com.sf.trtms.lib.widget.R;
-import com.sf.trtms.lib.widget.util.TimeUtils;
+import app.util3.TimeFormatter;
 
 import d.i.a.b.b.g_2;
 import d.i.a.b.b.j_2;
@@ -78,7 +78,7 @@ public class CarRefreshHeader extends InternalAbstract implements g_2 {
         if ((System.currentTimeMillis() - time) < 60 * 1000) {
             return getContext().getString(R.string.just_update);
         } else {
-            return TimeUtils.formatElapsedTime(getContext(), time, 4)
+            return TimeFormatter.formatTimeAgo(getContext(), time, 4)
                     + getContext().getString(R.string.before);
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.crash.EventRegistry;
+import app.ext.support.lib.event.EventBusHelper;
 import app.util.GenericUtil;
 
 import com.sf.trtms.lib.base.base.v3.UIMessageType;
@@ -82,7 +82,7 @@ public abstract class BaseViewModelActivity<T extends BaseAViewModel> extends Ap
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        EventRegistry.register(this);
+        EventBusHelper.getInstance().register(this);
         initContentView();
         initViewModel();
         observeUiMessages();
@@ -94,12 +94,12 @@ public abstract class BaseViewModelActivity<T extends BaseAViewModel> extends Ap
     }
 
     /**
-     * Pairs with EventRegistry.register in onCreate.
+     * Pairs with EventBusHelper.register in onCreate.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventRegistry.unregister(this);
+        EventBusHelper.getInstance().unregister(this);
     }
 
     private void initNavigatorBar() {

@@ -1,0 +1,59 @@
+package com.sf.trtms.lib.base.base.v2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * DataBinding 模式的 ViewModel Fragment: the content is bound in onCreateView; views, events and
+ * data are set up once the view exists.
+ *
+ * @param <VM> ViewModel
+ * @param <B>  binding of the content layout
+ */
+public abstract class BaseBindingFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
+
+    public VM mViewModel;
+    public B binding;
+
+    public abstract VM createViewModel();
+
+    @LayoutRes
+    public abstract int getContentViewId();
+
+    public abstract void initView();
+
+    public abstract void bindEvents();
+
+    public abstract void initData();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mViewModel = createViewModel();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, getContentViewId(), container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        bindEvents();
+        initData();
+    }
+}
