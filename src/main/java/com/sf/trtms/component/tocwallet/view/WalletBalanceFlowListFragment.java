@@ -103,7 +103,7 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         flowAdapter = new SimpleOneTypeBindingAdapter<>(
                 flowItems,
                 R.layout.tocwallet_item_view_balance_list,
-                BR.item);
+                BR.wallet);
         binding.refreshRecycleView.setAdapter(flowAdapter);
 
         int type = getAccountType();
@@ -203,13 +203,13 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         binding.refreshRecycleView.setNoMoreData(noMoreData);
         if (!isRefresh) {
             binding.refreshRecycleView.finishLoadMore(true);
-            flowAdapter.b(flowListBean.getQueryAccountFlowWater());
+            flowAdapter.addData(flowListBean.getQueryAccountFlowWater());
         } else {
             // A refresh replaces the items and restarts paging, so after the increment below
             // currentPage is 2.
             currentPage = firstPageIndex;
             binding.refreshRecycleView.finishRefresh(true);
-            flowAdapter.i(flowListBean.getQueryAccountFlowWater());
+            flowAdapter.setData(flowListBean.getQueryAccountFlowWater());
         }
         currentPage++;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.sf.trtms.lib.widget.R;
-import com.sf.trtms.lib.widget.util.TimeUtils;
+import app.util3.TimeFormatter;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -78,7 +78,7 @@ public class CarRefreshHeader extends SimpleComponent implements RefreshHeader {
         if ((System.currentTimeMillis() - time) < 60 * 1000) {
             return getContext().getString(R.string.just_update);
         } else {
-            return TimeUtils.formatElapsedTime(getContext(), time, 4)
+            return TimeFormatter.formatTimeAgo(getContext(), time, 4)
                     + getContext().getString(R.string.before);
         }
     }
