@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.push.connection.TcpServiceWrapper;
 import app.util2.LogUtil;
-import app.sdk.PushOptions;
+import app.push.PushOptions;
 
 public final class SfSdkManager {
     public static final String TAG = "SfSdkManager";

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.push.internal.tcp.TcpManager;
+import app.lifecycle.SfSdkManager;
 import device.info.ProcessUtils;
 import com.sf.keepalive.KeepAliveManager;
 import com.tencent.mars.xlog.SfLog;
@@ -47,7 +47,7 @@ public final class SdkManager {
         SfLog.d(TAG, "SfSdkManager init, isKeepAlive:" + option.keepAlive);
         long tag = System.currentTimeMillis();
         SfLog.d(TAG, "SfSdkManager init tcp, start time:" + tag);
-        TcpManager.getInstance().start2(context, option);
+        SfSdkManager.getInstance().start2(context, option);
         SfLog.d(TAG, "SfSdkManager init tcp, cost time:" + (System.currentTimeMillis() - tag));
     }
 

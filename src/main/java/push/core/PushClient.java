@@ -2,10 +2,10 @@ package push.core;
 
 import android.content.Context;
 
-import app.lifecycle.SdkManager;
+import app.lifecycle.SfSdkManager;
 
-import app.PushManager;
-import app.PushOptions;
+import app.push.PushOptions;
+import app.push.SdkManager;
 
 import push.core.listener.AliasListener;
 import push.core.listener.ConnectListener;
@@ -65,7 +65,7 @@ public class PushClient {
         PushOptions options = new PushOptions.Builder()
                 .setDebug(is_debug).setAppId(appId).setAppSecret(appSecret)
                 .setEnabled(debugSetting).build();
-        PushManager.getInstance().init(ctx, options);
+        SdkManager.getInstance().init(ctx, options);
         // Replaces any earlier client, dropping listeners set on it.
         instance = new PushClient(is_debug);
     }
@@ -87,11 +87,11 @@ public class PushClient {
 
 
     public void stop() {
-        SdkManager.getInstance().stopPush();
+        SfSdkManager.getInstance().stopPush();
     }
 
     public void bindAlias(String alias) {
-        SdkManager.getInstance().bindAlias(alias);
+        SfSdkManager.getInstance().bindAlias(alias);
     }
 
 

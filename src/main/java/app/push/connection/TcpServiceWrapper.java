@@ -11,7 +11,7 @@ import com.sf.network.tcp.IConnManager;
 import com.tencent.mars.xlog.SfLog;
 
 import app.util2.LogUtil;
-import app.sdk.PushOptions;
+import app.push.PushOptions;
 
 /**
  * @ClassName TcpServiceWrapper

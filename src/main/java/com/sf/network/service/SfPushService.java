@@ -13,8 +13,8 @@ import com.sf.network.tcp.IConnManager;
 import com.tencent.mars.BaseEvent;
 import com.tencent.mars.xlog.SfLog;
 
-import app.tcp.LogFileSetup;
-import app.tcp.PushOptions;
+import app.push.SdkManager;
+import app.push.PushOptions;
 import app.tcp.push.PushConfig;
 import app.tcp.push.TcpPushClient;
 import app.tcp.push.context.AppContext;
@@ -254,7 +254,7 @@ public class SfPushService extends Service {
                 boolean isLog2File = intent.getBooleanExtra(EXTRA_IS_LOG_2_FILE,false);
                 if(isLog2File){
 
-                    LogFileSetup.init(getApplicationContext(),isShowLog,"push");
+                    SdkManager.initXlog(getApplicationContext(),isShowLog,"push");
                 }
                 // Keep-alive defaults to true when the extra is absent.
                 boolean isKeepAlive = intent.getBooleanExtra(EXTRA_IS_KEEP_ALIVE,true);

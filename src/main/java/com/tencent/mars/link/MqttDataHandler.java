@@ -70,12 +70,12 @@ public class MqttDataHandler implements PushMessageHandler {
     private void changeIps(String resultJson) {
         if (!StringUtil.isEmpty(resultJson)) {
             try {
-                Map<String, Object> map = JsonUtil2.jsonToMap(resultJson);
-                if ((Boolean) map.get("success")) {
+                Map<String, String> map = JsonUtil2.jsonToMap(resultJson);
+                if (Boolean.parseBoolean(map.get("success"))) {
                     String obj = "" + map.get("obj");
-                    Map<String, Object> mapTemp = JsonUtil2.jsonToMap(obj);
+                    Map<String, String> mapTemp = JsonUtil2.jsonToMap(obj);
                     String ip = "" + mapTemp.get("ip");
-                    int port = ((Double) mapTemp.get("port")).intValue();
+                    int port = (int) Double.parseDouble(mapTemp.get("port"));
                     System.out.println("ip = " + ip);
                     System.out.println("port = " + port);
                     // The new host is written into the config as "ip:port" first, because
@@ -137,7 +137,7 @@ public class MqttDataHandler implements PushMessageHandler {
     }
 
     private void handleSdkConfirmMsg(MqttPushMessage pushMessage) {
-        Map<String, Object> map = JsonUtil2.jsonToMap(pushMessage.getContent());
+        Map<String, String> map = JsonUtil2.jsonToMap(pushMessage.getContent());
         String action = "" + map.get("action");
         String content = "" + map.get("content");
         SfLog.e("action:%s; content:%s", action, content);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.sf.db.push.PushMsgBean;
 
-import lib.base.sdk.manager.SdkManager;
+import app.lifecycle.SfSdkManager;
 import push.core.PushClient;
 import push.core.PushDispatcher;
 
@@ -63,7 +63,7 @@ public class MessageReceiver extends BroadcastReceiver {
         // Confirmation is sent before dispatch, so a message is acknowledged even if a handler
         // later throws.
         if (message.isNeedConfirm()) {
-            SdkManager.getInstance().confirmMsg(message.getMessageId());
+            SfSdkManager.getInstance().confirmMsg(message.getMessageId());
         }
         PushDispatcher.getInstance().dispatch(context, message);
     }
