@@ -1,0 +1,140 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.sf.db.ConfirmLogic;
+import com.sf.network.service.SfPushService;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.lifecycle.SfSdkManager;
+import d.j.i.c.j.util.SharedPreferenceUtil;
+import app.push.mqtt.request.PushConnectRequest;
+import db.push.PushMsgTable;
+import push.core.PushClient;
+import pushserver.PushServer;
+
+/**
+ * The push jobs from SfSdkManager.start2 against the push server stand-in on loopback: log in with
+ * key agreement, bind an alias, receive a message once, store and confirm it, drop a duplicate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobTest {
+
+    private PushServer server;
+    private ServiceController<SfPushService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    @Test
+    public void logsInBindsAliasReceivesConfirmsAndDropsDuplicate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new PushServer(0);
+        // the host app's init (the dispatcher reads the server time from these preferences)
+        SharedPreferenceUtil.init(app);
+
+        List<Boolean> connectStates = new CopyOnWriteArrayList<>();
+        List<JSONObject> received = new CopyOnWriteArrayList<>();
+        PushClient.instance = new PushClient(false);
+        PushClient.getInstance().setConnectListener((context, connected) -> connectStates.add(connected));
+        PushClient.getInstance().setMessageListener((context, message) -> received.add(message));
+
+        // the service the wrapper binds to and starts
+        service = Robolectric.buildService(SfPushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SfPushService.class), service.get().onBind(null));
+
+        PushOptions options = new PushOptions.Builder()
+                .setReleaseHosts("127.0.0.1:" + server.getPort())
+                .setAppId("12")
+                .setKeepAlive(false)
+                .build();
+        SfSdkManager.getInstance().start2(app, options);
+
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent start = shadowOf(app).getNextStartedService();
+        service.withIntent(start).startCommand(0, 1);
+
+        // J1: channel id, connect with key agreement, status broadcast to the receiver
+        waitFor(() -> connectStates.contains(true));
+        assertTrue(PushConnectRequest.getInstance().isConnected());
+
+        // J2: bind an alias
+        SfSdkManager.getInstance().bindAlias("driver-7");
+        waitFor(() -> server.isAliasBound("driver-7"));
+
+        // J3: receive, store, confirm
+        long id = server.pushToAlias("driver-7", "{\"title\":\"load ready\"}");
+        waitFor(() -> server.confirmState(id) != null);
+        assertEquals(Integer.valueOf(3), server.confirmState(id));
+        waitFor(() -> confirmColumn(app, id) == 2);
+        assertEquals(1, received.size());
+        assertEquals("load ready", received.get(0).getString("title"));
+
+        // the same message again is dropped
+        server.pushAgain(id);
+        long next = server.pushToAlias("driver-7", "{\"title\":\"next\"}");
+        waitFor(() -> received.size() == 2);
+        idleFor(300);
+        assertEquals(2, received.size());
+        assertEquals("next", received.get(1).getString("title"));
+        assertTrue(next != id);
+    }
+
+    /** is_confirm of the stored row, or -1 when there is none. */
+    private static int confirmColumn(Context context, long messageId) {
+        try (Cursor c = ConfirmLogic.INSTANCE.pushMsgDao.queryRows(
+                new String[]{PushMsgTable.COL_IS_CONFIRM},
+                PushMsgTable.COL_MESSAGE_ID + "=?", new String[]{String.valueOf(messageId)}, null)) {
+            return c != null && c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
