@@ -164,7 +164,10 @@ public class PushServer implements Closeable {
     private final Map<Long, Sent> sent = new ConcurrentHashMap<>();
     /** messageId -> state the client confirmed (3 received by the app, 2 taken by the sdk) */
     private final Map<Long, Integer> confirms = new ConcurrentHashMap<>();
+    /** channelId -> alias bound, kept for the channel's next links */
+    private final Map<String, String> channelAliases = new ConcurrentHashMap<>();
     private final AtomicInteger channelSeq = new AtomicInteger();
+    private final AtomicInteger keyExchanges = new AtomicInteger();
     private volatile boolean closed;
 
     /** Listens on loopback; port 0 picks a free one. */
@@ -237,6 +240,9 @@ public class PushServer implements Closeable {
             connect(s, (MqttPushConnect) message);
         } else if (message instanceof MqttPushBindAlias) {
             s.alias = ((MqttPushBindAlias) message).getAlias();
+            if (s.channelId != null && s.alias != null) {
+                channelAliases.put(s.channelId, s.alias);
+            }
             s.send(ok(new MqttPushBindAliasAck(message.getMessageId()), "{}"));
             log("alias " + s.alias + " bound to " + s.channelId);
         } else if (message instanceof MqttPushBindTags) {
@@ -299,8 +305,12 @@ public class PushServer implements Closeable {
                     .put("signature", RSASignature.usingPrivateKey(PRIVATE_KEY).sign(serverPublicKey));
             channelKeys.put(channelId, key);
             s.cryption = new AESCryption(key);
+            keyExchanges.incrementAndGet();
         }
         s.channelId = channelId;
+        if (channelId != null && channelAliases.containsKey(channelId)) {
+            s.alias = channelAliases.get(channelId);
+        }
         ack.setReturnCode(0);
         ack.setResultJson(json.toString());
         s.send(ack);
@@ -407,6 +417,18 @@ public class PushServer implements Closeable {
         return false;
     }
 
+    /** How many connects agreed a new key (a client that kept its key adds none). */
+    public int keyExchanges() {
+        return keyExchanges.get();
+    }
+
+    /** Closes every client link (the server keeps listening). */
+    public void dropLinks() {
+        for (Session s : sessions) {
+            closeQuietly(s.socket);
+        }
+    }
+
     @Override
     public void close() {
         closed = true;
@@ -434,14 +456,14 @@ public class PushServer implements Closeable {
 
     /**
      * Console: "alias ALIAS TEXT", "tag TAG TEXT", "file ALIAS PATH" (the file's text),
-     * "again MESSAGE_ID", "quit".
+     * "again MESSAGE_ID", "drop" (close the client links), "quit".
      */
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("push.server.port",
                 args.length > 0 ? args[0] : String.valueOf(DEFAULT_PORT)));
         PushServer server = new PushServer(port);
         log("listening on " + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getPort());
-        log("commands: alias ALIAS TEXT | tag TAG TEXT | file ALIAS PATH | again MESSAGE_ID | quit");
+        log("commands: alias ALIAS TEXT | tag TAG TEXT | file ALIAS PATH | again MESSAGE_ID | drop | quit");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = console.readLine()) != null) {
@@ -455,6 +477,8 @@ public class PushServer implements Closeable {
                     server.pushToTag(parts[1], parts[2]);
                 } else if (parts[0].equals("file") && parts.length == 3) {
                     server.pushToAlias(parts[1], new String(Files.readAllBytes(Paths.get(parts[2])), StandardCharsets.UTF_8));
+                } else if (parts[0].equals("drop")) {
+                    server.dropLinks();
                 } else if (parts[0].equals("again") && parts.length == 2) {
                     server.pushAgain(Long.parseLong(parts[1]));
                 } else if (!parts[0].isEmpty()) {

@@ -36,7 +36,8 @@ import pushserver.PushServer;
 
 /**
  * The push jobs from SfSdkManager.start2 against the push server stand-in on loopback: log in with
- * key agreement, bind an alias, receive a message once, store and confirm it, drop a duplicate.
+ * key agreement, bind an alias, receive a message once, store and confirm it, drop a duplicate,
+ * log in again with the same key after the link drops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
@@ -55,9 +56,10 @@ public class PushJobTest {
     }
 
     @Test
-    public void logsInBindsAliasReceivesConfirmsAndDropsDuplicate() throws Exception {
+    public void logsInBindsAliasReceivesConfirmsDropsDuplicateAndReconnects() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = new PushServer(0);
+        System.setProperty("mars.stn.reconnect_interval", "200");
         // the host app's init (the dispatcher reads the server time from these preferences)
         SharedPreferenceUtil.init(app);
 
@@ -107,6 +109,14 @@ public class PushJobTest {
         assertEquals(2, received.size());
         assertEquals("next", received.get(1).getString("title"));
         assertTrue(next != id);
+
+        // J7: the link drops; the transport reconnects and the client logs in again with its key
+        server.dropLinks();
+        waitFor(() -> connectStates.size() == 2);
+        assertEquals(Boolean.TRUE, connectStates.get(1));
+        assertEquals(1, server.keyExchanges());
+        server.pushToAlias("driver-7", "{\"title\":\"after reconnect\"}");
+        waitFor(() -> received.size() == 3);
     }
 
     /** is_confirm of the stored row, or -1 when there is none. */
