@@ -26,8 +26,4 @@ public class Mars {
     public static void onDestroy() {
         StnLogic.onDestroy();
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }

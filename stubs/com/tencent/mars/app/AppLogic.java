@@ -39,8 +39,4 @@ public class AppLogic {
     public static void setCallBack(ICallBack callBack) {
         AppLogic.callBack = callBack;
     }
-
-    public static ICallBack getCallBack() {
-        return callBack;
-    }
 }

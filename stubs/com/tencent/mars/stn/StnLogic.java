@@ -24,29 +24,19 @@ import java.util.concurrent.TimeUnit;
 public class StnLogic {
 
     // network / long-link status passed to reportConnectInfo
-    public static final int NETWORK_UNKNOWN = -1;
-    public static final int NETWORK_UNAVAILABLE = 0;
-    public static final int GATEWAY_FAILED = 1;
     public static final int SERVER_FAILED = 2;
     public static final int CONNECTTING = 3;
     public static final int CONNECTED = 4;
-    public static final int SERVER_DOWN = 5;
 
     // answers of getLongLinkIdentifyCheckBuffer
     public static final int ECHECK_NOW = 0;
-    public static final int ECHECK_NEXT = 1;
     public static final int ECHECK_NEVER = 2;
 
     // answers of buf2Resp
     public static final int RESP_FAIL_HANDLE_NORMAL = 0;
-    public static final int RESP_FAIL_HANDLE_DEFAULT = -1;
-    public static final int RESP_FAIL_HANDLE_SESSION_TIMEOUT = -13;
-    public static final int RESP_FAIL_HANDLE_TASK_END = -14;
 
     // error types passed to onTaskEnd
     public static final int ectOK = 0;
-    public static final int ectFalse = 1;
-    public static final int ectSocket = 4;
     public static final int ectEnDecode = 7;
     public static final int ectLocal = 9;
 

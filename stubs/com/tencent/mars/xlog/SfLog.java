@@ -48,10 +48,6 @@ public class SfLog {
         logImp = imp == null ? DEFAULT : imp;
     }
 
-    public static LogImp getImpl() {
-        return logImp;
-    }
-
     /** There is no native library behind this facade, so it is always ready. */
     public static boolean isLoad() {
         return true;

@@ -21,10 +21,6 @@ public class SfXlog implements SfLog.LogImp {
         consoleLogOpen = isOpen;
     }
 
-    public static boolean isConsoleLogOpen() {
-        return consoleLogOpen;
-    }
-
     public void logV(String tag, String log) {
         if (consoleLogOpen) {
             Log.v(tag, log);

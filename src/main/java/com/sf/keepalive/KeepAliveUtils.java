@@ -29,8 +29,4 @@ public class KeepAliveUtils {
             ((Service) context).stopForeground(true);
         }
     }
-
-    public static boolean isKeepAlive() {
-        return keepAlive;
-    }
 }

@@ -70,14 +70,6 @@ public class ECPoint {
         return infinity;
     }
 
-    public BigInteger getx() {
-        return x;
-    }
-
-    public BigInteger gety() {
-        return y;
-    }
-
     public ECPoint add(ECPoint q) {
         if (infinity) {
             return q;

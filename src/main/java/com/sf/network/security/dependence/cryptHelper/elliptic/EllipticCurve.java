@@ -41,18 +41,6 @@ public class EllipticCurve {
         return x.pow(3).add(a.multiply(x)).add(b).mod(p);
     }
 
-    public BigInteger getA() {
-        return a;
-    }
-
-    public BigInteger getB() {
-        return b;
-    }
-
-    public BigInteger getP() {
-        return p;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

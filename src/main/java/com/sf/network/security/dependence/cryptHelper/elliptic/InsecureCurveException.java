@@ -10,8 +10,4 @@ public class InsecureCurveException extends Exception {
     public InsecureCurveException(EllipticCurve sender) {
         this.sender = sender;
     }
-
-    public EllipticCurve getSender() {
-        return sender;
-    }
 }
