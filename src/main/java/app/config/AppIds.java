@@ -20,40 +20,40 @@ public class AppIds {
      * Each id comes from PrefUtil with an empty string when the key is missing.
      */
     public static String getBuglyAppId(Context context) {
-        return PrefUtil.getString(context, "APPID_BUGLY", "");
+        return PrefUtil.getMetaData(context, "APPID_BUGLY", "");
     }
 
     /**
      * 埋点的appId
      */
     public static String getGatherAppId(Context context) {
-        return PrefUtil.getString(context, "SF_GATHER_APP_ID", "");
+        return PrefUtil.getMetaData(context, "SF_GATHER_APP_ID", "");
     }
 
     public static String getGatherSecretCode(Context context) {
-        return PrefUtil.getString(context, "SF_GATHER_SECRET_CODE", "");
+        return PrefUtil.getMetaData(context, "SF_GATHER_SECRET_CODE", "");
     }
 
     /**
      * 埋点的 appCode
      */
     public static String getGatherMarmAppCode(Context context) {
-        return PrefUtil.getString(context, "SF_GATHER_MARM_APP_CODE", "");
+        return PrefUtil.getMetaData(context, "SF_GATHER_MARM_APP_CODE", "");
     }
 
     /**
      * 埋点的 请求 appKey
      */
     public static String getGatherMarmAppKey(Context context) {
-        return PrefUtil.getString(context, "SF_GATHER_MARM_APP_KEY", "");
+        return PrefUtil.getMetaData(context, "SF_GATHER_MARM_APP_KEY", "");
     }
 
     public static String getSlChannelId(Context context) {
-        return PrefUtil.getString(context, "SL_CHANNEL_ID", "");
+        return PrefUtil.getMetaData(context, "SL_CHANNEL_ID", "");
     }
 
     public static String getWechatShareAppId(Context context) {
-        return PrefUtil.getString(context, "APPID_WECHAT_SHARE", "");
+        return PrefUtil.getMetaData(context, "APPID_WECHAT_SHARE", "");
     }
 
     /**

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sf.gather.SfGather;
 import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 import com.sf.trtms.lib.logger.Logger;
@@ -28,12 +29,12 @@ import app.net.RequestConfigProvider;
 import app.startup.InitTask;
 import app.startup.TaskPool;
 import app.startup.TaskRegistry;
-import app.support.CrashHelper;
-import app.support.ProcessUtil;
 import app.support.hook.SystemHookBuilder;
 import app.support.hook.SystemHookCallback;
-import app.util.TrtmsChannelUtil;
+import app.util.ChannelUtil;
+import app.util.PrefUtil;
 import d.j.i.c.j.util.DirUtil;
+import zalsatia.util.CrashHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -88,11 +89,11 @@ public class ZalsaTiaInitHelper {
     private void initBasicSdks() {
 
         if (!ZalsaTiaContext.getInstance().isPrd()) {
-            d.a.a.a.d.a_2.q();
-            d.a.a.a.d.a_2.p();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
 
-        d.a.a.a.d.a_2.j(application);
+        ARouter.init(application);
     }
 
     private void initZalsaTiaConfig() {
@@ -110,7 +111,7 @@ public class ZalsaTiaInitHelper {
     private InitTask crashTask() {
         return RouteHandlerFactory.createRouteHandler(
                 "CrashHelper",
-                application.getPackageName(), () -> new CrashHelper().init());
+                application.getPackageName(), () -> new CrashHelper().install());
     }
 
     /**
@@ -200,7 +201,7 @@ public class ZalsaTiaInitHelper {
     }
 
     private void initTrtms() {
-        TrtmsChannelUtil.init(application, "trtms");
+        ChannelUtil.init(application, "trtms");
     }
 
     /**
@@ -209,7 +210,7 @@ public class ZalsaTiaInitHelper {
      */
     public static boolean isMainProcess(Context context) {
 
-        String processName = ProcessUtil.getProcessName(
+        String processName = PrefUtil.getProcessName(
                 context, Process.myPid());
 
         return !TextUtils.isEmpty(processName)
