@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the report servers (event gathering and SDK self-report): an HTTP server on
- * loopback that keeps every request it is sent (path, headers, body) and answers 200 with
- * {"success":true}.
+ * loopback that keeps every request it is sent (path, headers, body) and answers {@link #status}
+ * (200 unless a test sets it) with {"success":true}.
  */
 public class ReportServer {
 
@@ -48,6 +48,11 @@ public class ReportServer {
             return new String(body, StandardCharsets.UTF_8);
         }
     }
+
+    /**
+     * HTTP status of the answers.
+     */
+    public volatile int status = 200;
 
     private final HttpServer server;
     private final LinkedBlockingQueue<Received> received = new LinkedBlockingQueue<>();
@@ -85,7 +90,7 @@ public class ReportServer {
         received.add(r);
         byte[] answer = "{\"success\":true}".getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, answer.length);
+        exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }

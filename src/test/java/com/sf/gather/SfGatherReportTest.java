@@ -3,12 +3,15 @@ package com.sf.gather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sf.gather.http.HttpReportWorker;
+import com.sf.gather.model.QueryModel;
 import com.sf.gather.model.prob.MessageOuterClass;
 
 import org.junit.After;
@@ -94,5 +97,34 @@ public class SfGatherReportTest {
         assertEquals("pay_click", last.getEventId());
         assertEquals("pay/label", last.getPageUrl());
         assertEquals("12", last.getPropertiesMap().get("amount"));
+    }
+
+    @Test
+    public void serverErrorKeepsBatchForNextTry() throws Exception {
+        server.status = 500;
+        SfGather gather = start(server.url() + "/json_data")
+                .trackEvent("pay_click", "PayPage", "pay/label", null);
+
+        ReportServer.Received r = server.take(10_000);
+        assertNotNull("nothing reported", r);
+        HttpReportWorker worker = (HttpReportWorker) gather.getReportWorker();
+        for (int i = 0; i < 50 && worker.failCount == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(worker.failCount >= 1);
+        QueryModel kept = gather.getDbHelper().queryNext("app-1");
+        assertNotNull("batch dropped after a server error", kept);
+        assertEquals(r.bodyText(), kept.body);
+    }
+
+    @Test
+    public void wrongSignStopsInit() {
+        try {
+            SfGather.sharedInstance().init(context, server.url() + "/json_data", "app-1", "secret-1", true,
+                    APP_CODE, "not-the-sign");
+            fail("init accepted a wrong sign");
+        } catch (RuntimeException e) {
+            assertEquals("appKey is invalid", e.getMessage());
+        }
     }
 }
