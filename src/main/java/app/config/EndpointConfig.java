@@ -29,6 +29,12 @@ public class EndpointConfig {
 
     // ===================== URL 常量 =====================
 
+    /**
+     * System property that points event gathering at another address (for example a server on
+     * this machine); unset, the address comes from the env.
+     */
+    public static final String UBAS_URL_PROPERTY = "gather.report.url";
+
     public static final String UBAS_JSON_SIT_URL = "https://analytics-sit.example/json_data";
 
     /**
@@ -295,6 +301,10 @@ public class EndpointConfig {
      * @return the ubas json url
      */
     public static String getUbasJsonUrl() {
+        String server = System.getProperty(UBAS_URL_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         String env = ZalsaTiaContext.getInstance().getEnv();
         // A switch on a String throws NullPointerException if env is null. Any value other than
         // "prd", including "uat" and unknown names, falls to the default branch and gets the SIT

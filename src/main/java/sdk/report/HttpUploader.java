@@ -22,8 +22,13 @@ import sdk.report.http.HttpClientProvider;
  */
 public class HttpUploader implements Uploader {
 
-    public static String SIT_REPORT_URL = "https://sdk-report.sit.example:40036/amp-core/eventService/security/reportAppSdk";
-    public static String PROD_REPORT_URL = "https://sdk-report.example/amp-core/eventService/security/reportAppSdk";
+    public static final String SIT_REPORT_URL = "https://sdk-report.sit.example:40036/amp-core/eventService/security/reportAppSdk";
+    public static final String PROD_REPORT_URL = "https://sdk-report.example/amp-core/eventService/security/reportAppSdk";
+    /**
+     * System property that points the self-report at another address (for example a server on
+     * this machine); unset, the address follows isSit.
+     */
+    public static final String REPORT_URL_PROPERTY = "sdk.report.url";
     public String jsonBody;
     public final boolean isSit;
     public String reportUrl;
@@ -32,7 +37,7 @@ public class HttpUploader implements Uploader {
 
     public HttpUploader(boolean isSit, Map params) {
         this.isSit = isSit;
-        reportUrl = isSit ? SIT_REPORT_URL : PROD_REPORT_URL;
+        reportUrl = System.getProperty(REPORT_URL_PROPERTY, isSit ? SIT_REPORT_URL : PROD_REPORT_URL);
         jsonBody = toJson(params);
     }
 
