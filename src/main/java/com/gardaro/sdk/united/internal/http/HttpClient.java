@@ -48,6 +48,7 @@ public class HttpClient {
 
 			if (HttpConstants.HttpMethod.POST.toString().equals(method)) {
 				connection.setDoInput(true);
+				connection.setDoOutput(true);
 				connection.setUseCaches(false);
 				// 写入请求体
 				if (body != null) {
