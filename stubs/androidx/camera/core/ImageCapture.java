@@ -75,6 +75,12 @@ public final class ImageCapture extends UseCase {
             }
 
             @Override
+            public ImageInfo getImageInfo() {
+                // The stand-in's image is taken upright.
+                return () -> 0;
+            }
+
+            @Override
             public void close() {
             }
         };

@@ -18,11 +18,12 @@ import com.sf.tbp.lib.zalsatia.databinding.ZalsatiaActivityCameraWebBinding;
 import com.sf.tbp.lib.zalsatia.network.mvvm.NullViewModel;
 import com.sf.trtms.lib.base.base.BaseWebFragment;
 import com.sf.trtms.lib.base.base.v2.BaseBindingActivity;
+import com.sf.trtms.lib.photo.camera.PhotoPicker;
+import com.sf.trtms.lib.photo.config.PhotoConfig;
 import com.sf.trtms.lib.photo.ui.PhotoPickerActivity;
 import com.sf.trtms.lib.widget.NavigatorBar;
 
-import app.base.common.sdk.core.util.PermissionHelper;
-import app.base.framework.android.photo.camera.CameraLauncher;
+import zalsatia.util.PermissionHelper;
 
 /**
  * 带有拍照的web页面
@@ -78,9 +79,9 @@ public class CameraWebActivity extends BaseBindingActivity<NullViewModel, Zalsat
     @Override
     public void bindEvents() {
         // Camera and album need separate permissions, so each asks only for its own.
-        binding.layoutTakePicture.setOnClickListener(v -> PermissionHelper.getInstance().request(this::openCamera, this,
+        binding.layoutTakePicture.setOnClickListener(v -> PermissionHelper.getInstance().requestPermission(this::openCamera, this,
                 PermissionHelper.PERMISSION_CAMERA));
-        binding.layoutAlbum.setOnClickListener(v -> PermissionHelper.getInstance().request(() ->
+        binding.layoutAlbum.setOnClickListener(v -> PermissionHelper.getInstance().requestPermission(() ->
                 startActivityForResult(new Intent(this, PhotoPickerActivity.class),
                 REQUEST_PICK_PHOTO),
                 this, PermissionHelper.PERMISSION_STORAGE));
@@ -168,7 +169,7 @@ public class CameraWebActivity extends BaseBindingActivity<NullViewModel, Zalsat
             Toast.makeText(this, R.string.zalsatia_SD_card_disable, Toast.LENGTH_SHORT).show();
             return;
         }
-        CameraLauncher.launch(this, REQUEST_PICK_PHOTO);
+        PhotoPicker.takePhoto(this, REQUEST_PICK_PHOTO, new PhotoConfig());
     }
 
 }

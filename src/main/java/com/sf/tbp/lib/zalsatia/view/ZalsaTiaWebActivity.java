@@ -12,7 +12,7 @@ import com.sf.trtms.lib.logger.Logger;
 
 import app.config.SpConfig;
 import app.event.StatusEvent;
-import app.base.common.sdk.core.util.ClipboardHelper;
+import zalsatia.util.ClipboardUtil;
 import app.util.StatusBarHelper;
 
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class ZalsaTiaWebActivity extends BaseWebActivity {
             try {
                 JSONObject params = new JSONObject(JsonString);
                 // Missing "text" copies an empty string.
-                ClipboardHelper.copy(this, params.optString("text"));
+                ClipboardUtil.copyToClipboard(this, params.optString("text"));
             } catch (JSONException e) {
                 Logger.e(TAG, e);
             }

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.WorkerThread;
 
-import app.util.CloseUtil;
+import app.util.ZipUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -123,7 +123,7 @@ public class ImageUtil {
         // reduces it to this size.
         final long BASE_SIZE = 1024 * 1024 * 2;
         if (os.toByteArray().length > BASE_SIZE) {
-            os = ImageCompressor.compressToMaxSize(scaledBitmap, BASE_SIZE);
+            os = ImageCompressor.compressBitmapToSize(scaledBitmap, BASE_SIZE);
         }
         return writeBytesToFile(os.toByteArray(), new File(thumbFilePath));
     }
@@ -347,7 +347,7 @@ public class ImageUtil {
     }
 
     public static void saveBitmap(Bitmap bitmap, String path) {
-        ByteArrayOutputStream baos = ImageCompressor.compressToStream(bitmap);
+        ByteArrayOutputStream baos = ImageCompressor.compressBitmap(bitmap);
         FileOutputStream fio = null;
         try {
             fio = new FileOutputStream(path);
@@ -470,7 +470,7 @@ public class ImageUtil {
             res = false;
         } finally {
             // Runs even after the close in the try succeeded; a second close must be harmless.
-            CloseUtil.closeQuietly(out);
+            ZipUtil.closeQuietly(out);
         }
         return res;
     }
