@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -59,6 +60,21 @@ public class TakePhotoTest {
         assertFalse(new File(path).exists());
         assertNull(confirmPage(camera));
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void albumPickIsHandedBack() {
+        CameraActivity camera = openCamera();
+
+        camera.findViewById(R.id.ll_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), album.intent.getComponent().getClassName());
+        shadowOf(camera).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putExtra("photo_path", "/sdcard/DCIM/picked.jpg"));
+
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals("/sdcard/DCIM/picked.jpg", shadowOf(camera).getResultIntent().getStringExtra("photo_path"));
     }
 
     private CameraActivity openCamera() {
