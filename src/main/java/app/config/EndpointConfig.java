@@ -27,7 +27,19 @@ import java.util.Map;
  */
 public class EndpointConfig {
 
+    /**
+     * System property that points the HTTP server at another address (for example a server on
+     * this machine); unset, the address comes from HOST_TABLE.
+     */
+    public static final String HTTP_SERVER_PROPERTY = "wallet.http.server";
+
     // ===================== URL 常量 =====================
+
+    /**
+     * System property that points event gathering at another address (for example a server on
+     * this machine); unset, the address comes from the env.
+     */
+    public static final String UBAS_URL_PROPERTY = "gather.report.url";
 
     public static final String UBAS_JSON_SIT_URL = "https://analytics-sit.example/json_data";
 
@@ -295,6 +307,10 @@ public class EndpointConfig {
      * @return the ubas json url
      */
     public static String getUbasJsonUrl() {
+        String server = System.getProperty(UBAS_URL_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         String env = ZalsaTiaContext.getInstance().getEnv();
         // A switch on a String throws NullPointerException if env is null. Any value other than
         // "prd", including "uat" and unknown names, falls to the default branch and gets the SIT
@@ -390,6 +406,10 @@ public class EndpointConfig {
      * @return 当前环境的 HTTP 服务地址
      */
     public static String getHttpServerUrl() {
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         String env = ZalsaTiaContext.getInstance().getEnv();
         // This follows the same rule as getH5HostUrl. For example, with env "uat" and CAS on this
         // returns API_GATEWAY_SIT_URL, because the UAT row shares the SIT gateway.
@@ -413,6 +433,10 @@ public class EndpointConfig {
      * @return 当前环境的 HTTP 服务备用地址
      */
     public static String getHttpServerFallbackUrl() {
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         // This always returns index 1, the CAS entry, whatever SpConfig.isCasEnabled() reports.
         String env = ZalsaTiaContext.getInstance().getEnv();
         switch (env) {

@@ -4,11 +4,11 @@ import com.sf.trtms.component.tocwallet.bean.AvailableBankCardBean;
 import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.bean.FlowListBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public interface AccountFlowContract {
      * Note that loadFlowPage and loadFlowList take an int account id, while the withdraw request
      * bean holds a long.
      */
-    abstract class Presenter<V extends BaseView,M extends BaseModelPair> extends BasePresenter<V,M>{
+    abstract class Presenter<V extends BaseView,M extends BaseModel> extends BasePresenter<V,M>{
 
         /**
          * 查询现金流水
@@ -43,28 +43,28 @@ public interface AccountFlowContract {
         public abstract void loadFlowList(boolean from,int accountId,int offset,int amount);
     }
     /**
-     * Each query returns a j_2 wrapper of the result bean; the map carries the request parameters.
+     * Each query returns a Flowable wrapper of the result bean; the map carries the request parameters.
      */
-    abstract class Model extends BaseModelPair<Void,Void>{
+    abstract class Model extends BaseModel<Void,Void>{
 
         /**
          * 查询银行卡
          * @param param 参数
          */
-        public abstract j_2<AvailableBankCardBean> queryAvailableBankCards(HashMap<String,Object> param);
+        public abstract Flowable<AvailableBankCardBean> queryAvailableBankCards(HashMap<String,Object> param);
 
         /**
          * 查询银行卡信息
          * @param param 参数
          */
-        public abstract j_2<ExistBindingCardBean> queryExistBindingCard(HashMap<String,Object> param);
+        public abstract Flowable<ExistBindingCardBean> queryExistBindingCard(HashMap<String,Object> param);
 
         /**
          * 查询现金流水列表
          * @param param 查询参数
          * @param pathVar 路径参数
          */
-        public abstract j_2<FlowListBean> queryFlowList(HashMap<String,Object> param,String pathVar);
+        public abstract Flowable<FlowListBean> queryFlowList(HashMap<String,Object> param,String pathVar);
     }
 
     /**

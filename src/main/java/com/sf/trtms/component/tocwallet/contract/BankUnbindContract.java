@@ -3,11 +3,11 @@ package com.sf.trtms.component.tocwallet.contract;
 import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,30 +16,30 @@ import java.util.List;
  * Contract for the card unbind screen: card listing, the current binding, and the unbind call.
  */
 public interface BankUnbindContract {
-    abstract class Model extends BaseModelPair<Void,Void>{
+    abstract class Model extends BaseModel<Void,Void>{
 
         /**
          * 查询银行卡
          * @param param 参数
          */
-        public abstract j_2<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
+        public abstract Flowable<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
 
         /**
          * 查询银行卡信息
          * @param param 参数
          */
-        public abstract j_2<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
+        public abstract Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
 
         /**
          * 执行解绑操作
          * @param param 参数
          */
-        public abstract j_2<Boolean> unbindCard(HashMap<String,Object> param);
+        public abstract Flowable<Boolean> unbindCard(HashMap<String,Object> param);
     }
     /**
      * unbind receives a confirm flag; per its doc comment, true means actually perform the unbind.
      */
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         /**
          * 执行解绑

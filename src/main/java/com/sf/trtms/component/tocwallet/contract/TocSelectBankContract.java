@@ -2,11 +2,11 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.WalletBankInfoBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,20 +15,20 @@ import java.util.List;
  * Contract for picking a bank from the list returned by queryBankList.
  */
 public interface TocSelectBankContract {
-    abstract class Presenter<V extends BaseView,M extends BaseModelPair>extends BasePresenter<V,M>{
+    abstract class Presenter<V extends BaseView,M extends BaseModel>extends BasePresenter<V,M>{
 
         /**
          * 加载数据
          */
         public abstract void loadBankList();
     }
-    abstract class Model extends BaseModelPair<Void,Void> {
+    abstract class Model extends BaseModel<Void,Void> {
 
         /**
          * 查询银行数据列表
          * @param param 参数
          */
-        public abstract j_2<List<WalletBankInfoBean>> queryBankList(HashMap<String,Object> param);
+        public abstract Flowable<List<WalletBankInfoBean>> queryBankList(HashMap<String,Object> param);
     }
     /**
      * This View2 does not extend BaseView.

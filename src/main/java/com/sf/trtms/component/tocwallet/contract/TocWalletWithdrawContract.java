@@ -5,11 +5,11 @@ import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.bean.WalletBalanceBean;
 import com.sf.trtms.component.tocwallet.bean.WalletWithdrawRequestBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,18 +19,18 @@ import java.util.List;
  * password verification.
  */
 public interface TocWalletWithdrawContract {
-    abstract class Model extends BaseModelPair<Void,Void> {
-        public abstract j_2<WalletBalanceBean> queryBalance(HashMap<String,Object> param);
-        public abstract j_2<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
-        public abstract j_2<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
-        public abstract j_2<Boolean> checkWithdrawEnable(HashMap<String,Object> param);
-        public abstract j_2<Boolean> verifyPassword(HashMap<String,Object> param);
+    abstract class Model extends BaseModel<Void,Void> {
+        public abstract Flowable<WalletBalanceBean> queryBalance(HashMap<String,Object> param);
+        public abstract Flowable<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
+        public abstract Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
+        public abstract Flowable<Boolean> checkWithdrawEnable(HashMap<String,Object> param);
+        public abstract Flowable<Boolean> verifyPassword(HashMap<String,Object> param);
     }
     /**
      * There are two ways in: withdraw takes the card, amount and password separately, and
      * submitWithdraw takes a prebuilt request bean.
      */
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         /**
          * 执行提现

@@ -2,11 +2,11 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.WalletWithDrawDetail;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Contract for showing the detail of one withdrawal, looked up by its string id.
  */
 public interface TocWalletWithdrawDetailContract {
-    abstract class Model extends BaseModelPair<Void, Void> {
-        public abstract j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> param);
+    abstract class Model extends BaseModel<Void, Void> {
+        public abstract Flowable<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> param);
     }
 
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
         /**
          * 加载提现详情
          */

@@ -4,9 +4,9 @@ import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.contract.BankUnbindContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,19 +17,19 @@ import java.util.List;
  */
 public class BankUnbindModel extends BankUnbindContract.Model {
     @Override
-    public j_2<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
-        return RequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
+    public Flowable<List<BankCardInfo>> queryBankCards(HashMap<String, Object> map) {
+        return SfRequestManager.getInstance().requestList("/bill-personal/userBankInfoService/queryUserBankInfoList", map, BankCardInfo.class);
     }
 
     @Override
-    public j_2<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
-        return RequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
+    public Flowable<ExistBindingCardBean> queryBindingCard(HashMap<String, Object> map) {
+        return SfRequestManager.getInstance().request("/bill-personal/companyBankInfoService/existsBindingBankCard", map, ExistBindingCardBean.class);
     }
 
     @Override
-    public j_2<Boolean> unbindCard(HashMap<String, Object> map) {
+    public Flowable<Boolean> unbindCard(HashMap<String, Object> map) {
         // Unbinding goes through the generic bank-info update service; the map carries bankId and
         // password from BankUnbindPresenter.unbind.
-        return RequestManager.getInstance().request("/bill-personal/userBankInfoService/updateUserBankInfo", map, Boolean.class);
+        return SfRequestManager.getInstance().request("/bill-personal/userBankInfoService/updateUserBankInfo", map, Boolean.class);
     }
 }

@@ -3,16 +3,16 @@ package com.sf.trtms.component.tocwallet.model;
 import com.sf.trtms.component.tocwallet.bean.WalletWithDrawDetail;
 import com.sf.trtms.component.tocwallet.contract.TocWalletWithdrawDetailContract;
 
-import app.net.RequestManager;
+import app.net.SfRequestManager;
 
-import e.a.j_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
 public class TocWalletWithdrawDetailModel extends TocWalletWithdrawDetailContract.Model {
     @Override
-    public j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> map) {
+    public Flowable<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> map) {
         // Returns the raw request with no transformer; whoever subscribes must handle threading.
-        return RequestManager.getInstance().request("/bill-personal/accountInfoService/queryCashWithdrawalResult", map, WalletWithDrawDetail.class);
+        return SfRequestManager.getInstance().request("/bill-personal/accountInfoService/queryCashWithdrawalResult", map, WalletWithDrawDetail.class);
     }
 }

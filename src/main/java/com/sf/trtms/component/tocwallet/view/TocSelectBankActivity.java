@@ -17,10 +17,10 @@ import com.sf.trtms.lib.base.base.DataBindingActivity;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.SimpleOneTypeBindingAdapter;
 import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 
-import d.i.a.b.b.j_2;
-import d.i.a.b.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import d.app.lib.core.widget.text.SimpleTextWatcher;
-import d.app.lib.binding.ids.BindingVariableIds;
+import com.sf.trtms.component.tocwallet.BR;
 import d.j.i.c.j.util.ToastUtil;
 
 import java.io.Serializable;
@@ -74,9 +74,9 @@ public class TocSelectBankActivity
 
         // This listener only fires once refresh is enabled, which happens after a failed load or
         // an empty result.
-        binding.refreshRecycleView.setOnRefreshListener(new d_2() {
+        binding.refreshRecycleView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadBankList();
             }
         });
@@ -107,7 +107,7 @@ public class TocSelectBankActivity
         binding.refreshRecycleView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         binding.refreshRecycleView.setEmptyImageResId(R.drawable.tocwallet_task_executing_empty);
         binding.refreshRecycleView.setEmptyText(R.string.tocwallet_no_data);
-        adapter = new SimpleOneTypeBindingAdapter<>(bankList, R.layout.tocwallet_bank_search_item, BindingVariableIds.item);
+        adapter = new SimpleOneTypeBindingAdapter<>(bankList, R.layout.tocwallet_bank_search_item, BR.bank);
         binding.refreshRecycleView.setAdapter(adapter);
     }
 
