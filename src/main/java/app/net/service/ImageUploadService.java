@@ -50,7 +50,7 @@ public class ImageUploadService extends ApiService {
      * @param path 源文件路径
      */
     private Flowable<HashMap<String, Object>> buildUploadBody(String path, String operationType) {
-        return Flowable.create(emitter -> {
+        return Flowable.<HashMap<String, Object>>create(emitter -> {
                     HashMap<String, Object> params = new HashMap<>();
                     // 远程文件名称
                     String objectName = String.format("%1$s/%2$s/%3$s", operationType, DateUtil.formatMillis(DateUtil.getServerTime(), "yyyyMMdd"), buildObjectName(path));
