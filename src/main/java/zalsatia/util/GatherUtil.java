@@ -24,13 +24,13 @@ public class GatherUtil {
         //事件发生时间；格式：yyyy-MM-dd HH:mm:ss
         params.put("operateTime", DateUtil.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         //账号渠道
-        params.put("channel", ZalsaTiaContext.c().i());
+        params.put("channel", ZalsaTiaContext.getInstance().getWalleChannelName());
         // 当前账号登录的MAC地址
-        params.put("macAddress", ZalsaTiaContext.c().h());
+        params.put("macAddress", ProcessUtil.getMacAddress());
         //当前账号登录的IMEI
-        params.put("imei", ZalsaTiaContext.c().e());
+        params.put("imei", ProcessUtil.getImei(ZalsaTiaContext.getInstance().getContext()));
         //aid号
-        params.put("originDeviceId", ZalsaTiaContext.c().g());
+        params.put("originDeviceId", ProcessUtil.getUniqueId(ZalsaTiaContext.getInstance().getContext()));
 
         return params;
     }
