@@ -85,7 +85,7 @@ public class WalletModule extends WXModule {
         // Does nothing, and saves nothing, unless the context is an Activity.
         if (null != mWXSDKInstance && mWXSDKInstance.getContext() instanceof Activity) {
             // params must be a JSON object; a "token" value that is not a string fails the cast.
-            Map walletMap = (HashMap) GsonUtil.gson.fromJson(params, GsonUtil.mapType);
+            Map walletMap = (HashMap) GsonUtil.GSON.fromJson(params, GsonUtil.HASH_MAP_TYPE);
             SpConfig.saveToken((String) walletMap.get("token"));
             // The whole params string is kept as user info, not only the token.
             WalletContextHolder.getInstance().saveUserInfo(params);
@@ -99,7 +99,7 @@ public class WalletModule extends WXModule {
         // params carries the login token, so it is not logged
         Logger.d(TAG, "orderPayment");
         if (null != mWXSDKInstance && mWXSDKInstance.getContext() instanceof Activity) {
-            Map walletMap = (HashMap) GsonUtil.gson.fromJson(params, GsonUtil.mapType);
+            Map walletMap = (HashMap) GsonUtil.GSON.fromJson(params, GsonUtil.HASH_MAP_TYPE);
             SpConfig.saveToken((String) walletMap.get("token"));
             // The parsed map is serialized again instead of passing params through unchanged.
             CommonPayActivity.navigate((Activity) mWXSDKInstance.getContext(),
