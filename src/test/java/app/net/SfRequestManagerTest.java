@@ -150,4 +150,27 @@ public class SfRequestManagerTest {
         subscriber.assertError(e -> e instanceof SFResponseException
                 && ((SFResponseException) e).code == 404 && notFound.equals(e.getMessage()));
     }
+
+    @Test
+    public void unreadableBodyIsParseError() {
+        server.enqueue(new MockResponse().setBody("<html>gateway</html>"));
+
+        TestSubscriber<ExistBindingCardBean> subscriber = await(SfRequestManager.getInstance()
+                .request(PATH, new HashMap<>(), ExistBindingCardBean.class).test());
+
+        subscriber.assertError(e -> e instanceof SFResponseException && ((SFResponseException) e).code == 901);
+    }
+
+    @Test
+    public void refusedConnectionIsCode503() throws Exception {
+        server.shutdown();
+
+        TestSubscriber<ExistBindingCardBean> subscriber = await(SfRequestManager.getInstance()
+                .request(PATH, new HashMap<>(), ExistBindingCardBean.class).test());
+
+        String unavailable = RuntimeEnvironment.getApplication()
+                .getString(com.sf.trtms.lib.http.R.string.net_code_503);
+        subscriber.assertError(e -> e instanceof SFResponseException
+                && ((SFResponseException) e).code == 503 && unavailable.equals(e.getMessage()));
+    }
 }
