@@ -24,8 +24,8 @@ import java.util.UUID;
 /**
  * Stands in for the unified-pay server the GardaRoUnited SDK orders from (a billing service).
  * {@code POST /unitedpay/order} takes the SDK's order request (merchant, order number, amount,
- * channel, sign, the WeChat appId) and answers {code, message, data}: the order with its pay
- * status and the parameters to open WeChat pay with. Orders stay UNPAID: nothing here takes money,
+ * channel WXPAY or ALIPAY, sign, the WeChat appId) and answers {code, message, data}: the order
+ * with its pay status and what opens the channel (WeChat pay parameters or an Alipay order string). Orders stay UNPAID: nothing here takes money,
  * and only a test's own call ({@link #setPaid}) marks one paid.
  *
  * <p>Setting: {@code unified.pay.port} (0, the default, takes any free port). The SDK finds this
@@ -52,6 +52,7 @@ public final class UnifiedPayServer {
     static final class Order {
         String merchantId;
         String orderId;
+        String channel;
         BigDecimal amt;
         String appId;
         String prepayId;
@@ -165,10 +166,11 @@ public final class UnifiedPayServer {
         if (amt.signum() <= 0 || amt.scale() > 2) {
             throw new Fail(PARAM_ERROR, "amt must be a positive amount in yuan");
         }
-        if (!"WXPAY".equals(required(r, "channelType"))) {
-            throw new Fail(PARAM_ERROR, "unsupported channelType " + r.get("channelType").getAsString());
+        String channel = required(r, "channelType");
+        if (!"WXPAY".equals(channel) && !"ALIPAY".equals(channel)) {
+            throw new Fail(PARAM_ERROR, "unsupported channelType " + channel);
         }
-        String appId = required(r, "appId");
+        String appId = "WXPAY".equals(channel) ? required(r, "appId") : null;
         String key = merchantId + "/" + orderId;
         Order order = orders.get(key);
         if (order == null) {
@@ -176,17 +178,21 @@ public final class UnifiedPayServer {
             order.merchantId = merchantId;
             order.orderId = orderId;
             order.amt = amt;
+            order.channel = channel;
             order.appId = appId;
-            order.prepayId = "wx" + (++seq);
+            order.prepayId = ("WXPAY".equals(channel) ? "wx" : "ali") + (++seq);
             orders.put(key, order);
-        } else if (order.amt.compareTo(amt) != 0) {
-            throw new Fail(REFUSED, "order " + orderId + " was placed with another amount");
+        } else if (order.amt.compareTo(amt) != 0 || !order.channel.equals(channel)) {
+            throw new Fail(REFUSED, "order " + orderId + " was placed with another amount or channel");
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", order.orderId);
         data.put("payStatus", order.payStatus);
-        if (UNPAID.equals(order.payStatus)) {
+        if (UNPAID.equals(order.payStatus) && "WXPAY".equals(channel)) {
             data.put("wxPayParams", wxPayParams(order));
+        } else if (UNPAID.equals(order.payStatus)) {
+            data.put("alipayOrderInfo", "out_trade_no=" + order.prepayId + "&total_amount=" + order.amt.toPlainString()
+                    + "&seller_id=" + order.merchantId + "&sign=" + md5(order.prepayId + order.amt.toPlainString()));
         }
         return data;
     }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.gardaro.sdk.united.internal.OrderResponse;
+import com.gardaro.sdk.united.internal.alipay.AlipayPayer;
+import com.gardaro.sdk.united.internal.alipay.AlipayResult;
 import com.gardaro.sdk.united.internal.http.HttpClient;
 import com.gardaro.sdk.united.internal.http.HttpConstants;
 import com.gardaro.sdk.united.internal.http.HttpResponse;
@@ -36,6 +38,7 @@ public class GardaRoUnited implements ISFPayUnited {
     public static final String TEST_SERVER_SETTING = "united.pay.server.test";
     public static final String ORDER_PATH = "/unitedpay/order";
     public static final String CHANNEL_WXPAY = "WXPAY";
+    public static final String CHANNEL_ALIPAY = "ALIPAY";
 
     private static final String TAG = "GardaRoUnited";
     private static volatile GardaRoUnited instance;
@@ -78,11 +81,12 @@ public class GardaRoUnited implements ISFPayUnited {
      */
     public void pay(final Activity activity, final GardaRoUnitedReq req,
                     final OnGardaRoUnitedPayResultListener listener) {
-        if (!CHANNEL_WXPAY.equals(req.getChannelType())) {
+        final boolean wxPay = CHANNEL_WXPAY.equals(req.getChannelType());
+        if (!wxPay && !CHANNEL_ALIPAY.equals(req.getChannelType())) {
             result(listener, GardaRoUnitedResp.PARAM_ERROR, "不支持的支付渠道：" + req.getChannelType());
             return;
         }
-        if (TextUtils.isEmpty(appId)) {
+        if (wxPay && TextUtils.isEmpty(appId)) {
             result(listener, GardaRoUnitedResp.PARAM_ERROR, "未注册微信appId");
             return;
         }
@@ -103,7 +107,7 @@ public class GardaRoUnited implements ISFPayUnited {
             if (!body.has("merchantId")) {
                 body.putOpt("merchantId", merchantId);
             }
-            body.put("appId", appId);
+            body.putOpt("appId", appId);
             body.putOpt("version", version);
             content = post(serverUrl(), body.toString());
         } catch (Exception e) {
@@ -131,6 +135,10 @@ public class GardaRoUnited implements ISFPayUnited {
         }
         if (response.data.isPaid()) {
             result(listener, GardaRoUnitedResp.SUCCESS, "订单已支付");
+            return;
+        }
+        if (CHANNEL_ALIPAY.equals(req.getChannelType())) {
+            callAlipay(activity, response.data.alipayOrderInfo, listener);
             return;
         }
         if (response.data.wxPayParams == null) {
@@ -164,6 +172,27 @@ public class GardaRoUnited implements ISFPayUnited {
             return;
         }
         WxPayHelper.sendPay(api, params);
+    }
+
+    /**
+     * 支付宝支付，在下单线程上同步等待支付宝结果：9000 成功，6001 用户取消
+     */
+    private void callAlipay(Activity activity, String orderInfo, OnGardaRoUnitedPayResultListener listener) {
+        if (TextUtils.isEmpty(orderInfo)) {
+            orderFailed(listener, GardaRoUnitedResp.ANALYZE_FAIL, "缺少支付宝支付参数");
+            return;
+        }
+        process(listener, PROCESS_CALL_CHANNEL);
+        AlipayResult alipayResult = AlipayPayer.pay(activity, orderInfo);
+        String resultStatus = alipayResult.getResultStatus();
+        LogUtils.debug(TAG, "alipay resultStatus " + resultStatus);
+        if ("9000".equals(resultStatus)) {
+            result(listener, GardaRoUnitedResp.SUCCESS, "支付成功");
+        } else if ("6001".equals(resultStatus)) {
+            result(listener, GardaRoUnitedResp.CANCEL_PAY, "用户取消");
+        } else {
+            result(listener, GardaRoUnitedResp.CHANNEL_FAIL, alipayResult.getMemo());
+        }
     }
 
     private String serverUrl() {

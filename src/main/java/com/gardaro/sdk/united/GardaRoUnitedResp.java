@@ -23,6 +23,8 @@ public class GardaRoUnitedResp {
     public static final int NOT_INSTALL = 1007;
     /** 微信版本过低 */
     public static final int VERSION_ERROR = 1008;
+    /** 用户取消支付 */
+    public static final int CANCEL_PAY = 1010;
 
     private final int status;
     private final String message;

@@ -23,8 +23,8 @@ import java.util.List;
 import stub.unifiedpay.UnifiedPayServer;
 
 /**
- * WeChat orders through the unified-pay SDK against the unified-pay stand-in; WeChat is not
- * installed under Robolectric.
+ * Orders through the unified-pay SDK against the unified-pay stand-in; WeChat is not installed
+ * under Robolectric and the Alipay stand-in leaves every payment unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GardaRoUnitedTest {
@@ -67,6 +67,17 @@ public class GardaRoUnitedTest {
         assertEquals("sign is required", new JSONObject(result.toString()).getString("message"));
         assertEquals(Arrays.asList(ISFPayUnited.PROCESS_ORDERING, ISFPayUnited.PROCESS_ORDER_FAIL), processes);
         assertNull(server.payStatus("M1001", "P20240002"));
+    }
+
+    @Test
+    public void alipayOrderLeftByTheUserEndsAsCancel() throws Exception {
+        GardaRoUnitedReq req = request("P20240003", "sign-3");
+        req.setChannelType("ALIPAY");
+        pay(req);
+
+        assertEquals(GardaRoUnitedResp.CANCEL_PAY, result.getStatus());
+        assertEquals(Arrays.asList(ISFPayUnited.PROCESS_ORDERING, ISFPayUnited.PROCESS_CALL_CHANNEL), processes);
+        assertEquals("UNPAID", server.payStatus("M1001", "P20240003"));
     }
 
     private GardaRoUnitedReq request(String orderId, String sign) {

@@ -43,11 +43,14 @@ public class OrderResponse extends BaseBean2 {
         public String orderId;
         public String payStatus;
         public WxPayParams wxPayParams;
+        /** 调起支付宝的订单串 */
+        public String alipayOrderInfo;
 
         static OrderData parse(JSONObject json) {
             OrderData data = new OrderData();
             data.orderId = JsonUtils.getStringOrDefault(json, "orderId", null);
             data.payStatus = JsonUtils.getStringOrDefault(json, "payStatus", null);
+            data.alipayOrderInfo = JsonUtils.getStringOrDefault(json, "alipayOrderInfo", null);
             JSONObject wx = json.optJSONObject("wxPayParams");
             if (wx != null) {
                 data.wxPayParams = WxPayParams.parse(wx);
