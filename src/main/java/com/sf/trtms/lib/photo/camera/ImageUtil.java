@@ -123,7 +123,7 @@ public class ImageUtil {
         // reduces it to this size.
         final long BASE_SIZE = 1024 * 1024 * 2;
         if (os.toByteArray().length > BASE_SIZE) {
-            os = ImageCompressor.compressToMaxSize(scaledBitmap, BASE_SIZE);
+            os = ImageCompressor.compressBitmapToSize(scaledBitmap, BASE_SIZE);
         }
         return writeBytesToFile(os.toByteArray(), new File(thumbFilePath));
     }
@@ -347,7 +347,7 @@ public class ImageUtil {
     }
 
     public static void saveBitmap(Bitmap bitmap, String path) {
-        ByteArrayOutputStream baos = ImageCompressor.compressToStream(bitmap);
+        ByteArrayOutputStream baos = ImageCompressor.compressBitmap(bitmap);
         FileOutputStream fio = null;
         try {
             fio = new FileOutputStream(path);
