@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.sf.tbp.lib.zalsatia.bean.ImageUploadResult;
 
-import app.common.FileUtil;
+import zalsatia.util.ImageUploadUtil;
 import app.config.SpConfig;
 import app.util.DateUtil;
 
@@ -56,7 +56,7 @@ public class ImageUploadService extends ApiService {
                     String objectName = String.format("%1$s/%2$s/%3$s", operationType, DateUtil.formatMillis(DateUtil.getServerTime(), "yyyyMMdd"), buildObjectName(path));
                     params.put("objectName", objectName);
                     // 文件二进制
-                    params.put("fileBase64", Base64.encodeToString(FileUtil.readBytes(path), Base64.DEFAULT));
+                    params.put("fileBase64", Base64.encodeToString(ImageUploadUtil.readFileBytes(path), Base64.DEFAULT));
                     emitter.onNext(params);
                     emitter.onComplete();
                 }, BackpressureStrategy.BUFFER)
@@ -72,6 +72,6 @@ public class ImageUploadService extends ApiService {
     public j_2<ImageUploadResult> uploadImage(String path, String operationType) {
         return buildUploadBody(path, operationType)
                 .k4(b_2.d())
-                .q2(params -> requestObjectWithParams(FileUtil.getOssBaseUrl(), "/cfs/oss/putObjectByBase64", params, ImageUploadResult.class));
+                .q2(params -> requestObjectWithParams(ImageUploadUtil.getBaseUrl(), "/cfs/oss/putObjectByBase64", params, ImageUploadResult.class));
     }
 }

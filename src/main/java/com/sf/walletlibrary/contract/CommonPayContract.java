@@ -3,7 +3,7 @@ package com.sf.walletlibrary.contract;
 import com.sf.walletlibrary.bean.CommonPayResult;
 import com.sf.walletlibrary.bean.PayMethodBalanceResult;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -31,7 +31,7 @@ public interface CommonPayContract {
 
 	}
 
-	abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+	abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 		/**
 		 * Takes the index of the chosen method, presumably into the list last passed to
 		 * showPayMethods; bounds checking is up to the implementation.

@@ -4,7 +4,7 @@ import com.sf.trtms.component.tocwallet.bean.AvailableBankCardBean;
 import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.bean.FlowListBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -20,7 +20,7 @@ public interface AccountFlowContract {
      * Note that loadFlowPage and loadFlowList take an int account id, while the withdraw request
      * bean holds a long.
      */
-    abstract class Presenter<V extends BaseView,M extends BaseModelPair> extends BasePresenter<V,M>{
+    abstract class Presenter<V extends BaseView,M extends BaseModel> extends BasePresenter<V,M>{
 
         /**
          * 查询现金流水
@@ -45,7 +45,7 @@ public interface AccountFlowContract {
     /**
      * Each query returns a j_2 wrapper of the result bean; the map carries the request parameters.
      */
-    abstract class Model extends BaseModelPair<Void,Void>{
+    abstract class Model extends BaseModel<Void,Void>{
 
         /**
          * 查询银行卡

@@ -3,7 +3,7 @@ package com.sf.trtms.component.tocwallet.contract;
 import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Contract for the card unbind screen: card listing, the current binding, and the unbind call.
  */
 public interface BankUnbindContract {
-    abstract class Model extends BaseModelPair<Void,Void>{
+    abstract class Model extends BaseModel<Void,Void>{
 
         /**
          * 查询银行卡
@@ -39,7 +39,7 @@ public interface BankUnbindContract {
     /**
      * unbind receives a confirm flag; per its doc comment, true means actually perform the unbind.
      */
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         /**
          * 执行解绑

@@ -2,7 +2,7 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.DeductionDetailBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Contract for the wallet deduction detail screen.
  */
 public interface DeductionDetailContract {
-    abstract class AbstractModel extends BaseModelPair<Void, Void> {
+    abstract class AbstractModel extends BaseModel<Void, Void> {
 
         /**
          * 查询代扣详情
@@ -25,7 +25,7 @@ public interface DeductionDetailContract {
     /**
      * loadDeductionDetail takes a boxed Long id, so callers may pass null.
      */
-    abstract class AbstractPresenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class AbstractPresenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
         /**
          * 查询钱包扣款详情
          *

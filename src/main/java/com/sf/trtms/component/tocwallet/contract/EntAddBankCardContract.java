@@ -4,7 +4,7 @@ import com.sf.trtms.component.tocwallet.bean.BindingCardInfo;
 import com.sf.trtms.component.tocwallet.bean.EntAddCardResultBean;
 import com.sf.trtms.component.tocwallet.bean.EntAddCardSubmitBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -13,7 +13,7 @@ import app.mvp.BaseView;
  * the full submit bean.
  */
 public interface EntAddBankCardContract {
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         /**
          * 绑定银行卡信息

@@ -2,7 +2,7 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.WalletBankInfoBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -15,14 +15,14 @@ import java.util.List;
  * Contract for picking a bank from the list returned by queryBankList.
  */
 public interface TocSelectBankContract {
-    abstract class Presenter<V extends BaseView,M extends BaseModelPair>extends BasePresenter<V,M>{
+    abstract class Presenter<V extends BaseView,M extends BaseModel>extends BasePresenter<V,M>{
 
         /**
          * 加载数据
          */
         public abstract void loadBankList();
     }
-    abstract class Model extends BaseModelPair<Void,Void> {
+    abstract class Model extends BaseModel<Void,Void> {
 
         /**
          * 查询银行数据列表

@@ -5,7 +5,7 @@ import com.sf.trtms.component.tocwallet.bean.ExistBindingCardBean;
 import com.sf.trtms.component.tocwallet.bean.WalletBalanceBean;
 import com.sf.trtms.component.tocwallet.bean.WalletWithdrawRequestBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * password verification.
  */
 public interface TocWalletWithdrawContract {
-    abstract class Model extends BaseModelPair<Void,Void> {
+    abstract class Model extends BaseModel<Void,Void> {
         public abstract j_2<WalletBalanceBean> queryBalance(HashMap<String,Object> param);
         public abstract j_2<List<BankCardInfo>> queryBankCards(HashMap<String,Object> param);
         public abstract j_2<ExistBindingCardBean> queryBindingCard(HashMap<String,Object> param);
@@ -30,7 +30,7 @@ public interface TocWalletWithdrawContract {
      * There are two ways in: withdraw takes the card, amount and password separately, and
      * submitWithdraw takes a prebuilt request bean.
      */
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         /**
          * 执行提现

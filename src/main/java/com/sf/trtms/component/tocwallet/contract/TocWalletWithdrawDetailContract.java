@@ -2,7 +2,7 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.WalletWithDrawDetail;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -14,11 +14,11 @@ import java.util.HashMap;
  * Contract for showing the detail of one withdrawal, looked up by its string id.
  */
 public interface TocWalletWithdrawDetailContract {
-    abstract class Model extends BaseModelPair<Void, Void> {
+    abstract class Model extends BaseModel<Void, Void> {
         public abstract j_2<WalletWithDrawDetail> queryWithdrawDetail(HashMap<String, Object> param);
     }
 
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
         /**
          * 加载提现详情
          */

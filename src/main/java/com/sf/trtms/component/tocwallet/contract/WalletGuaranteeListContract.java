@@ -2,7 +2,7 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.WalletGuaranteeFlowBean;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -14,14 +14,14 @@ import java.util.HashMap;
  * Contract for the guarantee flow list, which supports a time range and paged loading.
  */
 public interface WalletGuaranteeListContract {
-    abstract class Model extends BaseModelPair<Void, Void> {
+    abstract class Model extends BaseModel<Void, Void> {
 
         public abstract j_2<Boolean> checkGuarantee(HashMap<String, Object> map);
 
         public abstract j_2<WalletGuaranteeFlowBean> queryGuaranteeFlows(HashMap<String, Object> map);
     }
 
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         public abstract void loadGuaranteeFlows(String startTime, String endTime);
 

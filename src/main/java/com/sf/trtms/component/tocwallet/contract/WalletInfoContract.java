@@ -2,7 +2,7 @@ package com.sf.trtms.component.tocwallet.contract;
 
 import com.sf.trtms.component.tocwallet.bean.WalletInfo;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -17,14 +17,14 @@ public interface WalletInfoContract {
     /**
      * Per its doc comment, newResults true reloads the data and false loads it offline.
      */
-    abstract class Presenter<V extends BaseView, M extends BaseModelPair> extends BasePresenter<V, M> {
+    abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
         /**
          * 加载账户数据
          * @param newResults true 重新加载数据，false 离线加载数据
          */
         public abstract void loadWalletInfo(boolean newResults);
     }
-    abstract class Model extends BaseModelPair<Void,Void> {
+    abstract class Model extends BaseModel<Void,Void> {
         public abstract j_2<List<WalletInfo>> queryWalletInfo();
     }
     interface View2 extends BaseView {

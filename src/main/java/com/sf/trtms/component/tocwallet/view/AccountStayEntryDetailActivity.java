@@ -38,7 +38,7 @@ public class AccountStayEntryDetailActivity extends BaseBindingActivity<AccountS
         // nothing.
         if (businessOrderId != 0 && SpConfig.isSupportedPlatform()) {
             // 跳转抵扣订单详情页面
-            ActivityNavigator.open(this,
+            ActivityNavigator.startActivity(this,
                     WalletNavigator.tocDealDetailIntent(businessOrderId));
         }
     }

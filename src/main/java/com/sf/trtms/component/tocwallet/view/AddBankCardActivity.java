@@ -18,9 +18,9 @@ import com.sf.trtms.lib.base.base.v2.BaseBindingActivity;
 import com.sf.trtms.lib.logger.Logger;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
 
-import app.core.base.common.util.text.MaskUtil;
+import zalsatia.util.MaskUtil;
 import app.wallet.driver.DriverVehicleQueryHandler;
-import app.core.component.ui.widget.text.TextChangedWatcher;
+import app.base.text.SimpleTextWatcher;
 import app.web.fragment.dialog.ClientConfig;
 import d.j.i.c.j.util.ToastUtil;
 
@@ -92,8 +92,8 @@ public class AddBankCardActivity extends BaseBindingActivity<AddBankCardViewMode
     private void refreshDisplayedInfo() {
         // Both values are masked unless the eye toggle is on. The button state is then checked
         // again because the identity fields may have changed.
-        binding.tvName.setText(this.numberVisible ? this.userName : MaskUtil.mask(this.userName, '*', 0, 0));
-        binding.tvIdNum.setText(this.numberVisible ? this.userIdNum : MaskUtil.maskIdNum(this.userIdNum));
+        binding.tvName.setText(this.numberVisible ? this.userName : MaskUtil.maskRange(this.userName, '*', 0, 0));
+        binding.tvIdNum.setText(this.numberVisible ? this.userIdNum : MaskUtil.maskMiddle(this.userIdNum));
         updateNextButtonState();
     }
 
@@ -140,7 +140,7 @@ public class AddBankCardActivity extends BaseBindingActivity<AddBankCardViewMode
     public void bindEvents() {
         observeErrors();
 
-        binding.etCard.addTextChangedListener(new TextChangedWatcher() {
+        binding.etCard.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Skips the change caused by our own setText below. This stops endless

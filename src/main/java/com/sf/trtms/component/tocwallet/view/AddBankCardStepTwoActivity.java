@@ -20,9 +20,9 @@ import com.sf.trtms.lib.logger.Logger;
 
 import app.util.StringUtils;
 import d.j.i.c.j.util.ToastUtil;
-import app.common.framework.core.view.listener.SimpleTextWatcher;
-import app.common.framework.core.view.loading.state.LoadingStatus;
-import app.common.text.format.privacy.mask.MaskUtil;
+import app.base.text.SimpleTextWatcher;
+import app.web.fragment.dialog.ClientConfig;
+import zalsatia.util.MaskUtil;
 import wallet.config.UrlUtil;
 import wallet.navigation.WalletNavigator;
 
@@ -75,12 +75,12 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
     }
 
     @Override
-    public void onChanged(@Nullable LoadingStatus status) {
+    public void onChanged(@Nullable ClientConfig status) {
         if (status == null) {
             dismissLoadingDialog();
             return;
         }
-        if (status.isShowLoading()) {
+        if (status.isEnabled()) {
             showLoadingDialog(getSupportFragmentManager());
         } else {
             dismissLoadingDialog();
@@ -220,8 +220,8 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
     private void updateMaskedInfo() {
         // The name is masked with '*' and zero kept characters at both ends, so every character is
         // hidden.
-        binding.tvName.setText(numbersVisible ? cardHolderName : MaskUtil.maskString(cardHolderName, '*', 0, 0));
-        binding.tvIdNum.setText(numbersVisible ? userIdNum : MaskUtil.maskIdNum(userIdNum));
+        binding.tvName.setText(numbersVisible ? cardHolderName : MaskUtil.maskRange(cardHolderName, '*', 0, 0));
+        binding.tvIdNum.setText(numbersVisible ? userIdNum : MaskUtil.maskMiddle(userIdNum));
     }
 
     private void showActiveDialog() {

@@ -19,7 +19,7 @@ import com.sf.trtms.component.tocwallet.view.widget.RoundBackgroundDialog;
 import com.sf.trtms.lib.base.base.DataBindingActivity;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
 
-import app.platform.common.lib.ui.listener.SimpleTextWatcher;
+import app.base.text.SimpleTextWatcher;
 import wallet.config.WalletContextHolder;
 
 /**

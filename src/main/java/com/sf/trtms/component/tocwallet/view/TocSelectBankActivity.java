@@ -19,7 +19,7 @@ import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 
 import d.i.a.b.b.j_2;
 import d.i.a.b.f.d_2;
-import d.app.lib.core.widget.text.SimpleTextWatcher;
+import app.base.text.SimpleTextWatcher;
 import com.sf.trtms.component.tocwallet.BR;
 import d.j.i.c.j.util.ToastUtil;
 

@@ -24,9 +24,9 @@ import com.sf.trtms.lib.base.base.DataBindingActivity;
 import com.sf.trtms.lib.logger.Logger;
 import com.sf.walletlibrary.view.PayFragment;
 
-import d.j.h.a.a.p.StringMasker;
+import zalsatia.util.MaskUtil;
 import app.wallet.driver.DriverVehicleQueryHandler;
-import app.lifecycle2.TextWatcherAdapter;
+import app.base.text.SimpleTextWatcher;
 import app.util.RepeatChecker;
 import app.util.StringUtils;
 import d.j.i.c.j.util.ToastUtil;
@@ -71,7 +71,7 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
 
     @Override
     public void bindEvents() {
-        binding.etWithdrawDepositMoney.addTextChangedListener(new TextWatcherAdapter() {
+        binding.etWithdrawDepositMoney.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Caps the input at two decimal places: typing "12.345" cuts it back to "12.34"
@@ -282,14 +282,14 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
                 accountName = userInfo.name;
                 // Masks the name for display, while the unmasked accountName is kept for the
                 // withdraw request.
-                binding.etAccountName.setText(StringMasker.mask(accountName, '*', 0, 0));
+                binding.etAccountName.setText(MaskUtil.maskRange(accountName, '*', 0, 0));
                 refreshSubmitState();
             }
 
             @Override
             public void onDriverInfo(WalletCertInfo driverInfo) {
                 accountName = driverInfo.getDriver().getName();
-                binding.etAccountName.setText(StringMasker.mask(accountName, '*', 0, 0));
+                binding.etAccountName.setText(MaskUtil.maskRange(accountName, '*', 0, 0));
                 refreshSubmitState();
             }
 

@@ -22,7 +22,7 @@ import com.sf.trtms.lib.base.base.v2.BaseBindingActivity;
 import com.sf.trtms.lib.widget.NavigatorBar;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
 
-import com.sf.platform.core.config.support.PlatformSupport;
+import app.config.SpConfig;
 import app.util.ActivityNavigator;
 import app.util.DecimalUtil;
 import app.util.NumberUtil;
@@ -247,7 +247,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
     private void showOilCard() {
         // Even after eligibility passes, the oil card is visible only on supported platforms;
         // elsewhere both views are removed.
-        if (PlatformSupport.isSupportedPlatform()) {
+        if (SpConfig.isSupportedPlatform()) {
             binding.oilCardTv.setVisibility(View.VISIBLE);
             binding.oilCardTitle.setVisibility(View.VISIBLE);
             // A null or empty balance is shown as "--" rather than blank.
@@ -329,7 +329,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
      * 打开油卡页面
      */
     private void openOilCardPage() {
-        ActivityNavigator.start(this, WalletNavigator.fuelCardIntent());
+        ActivityNavigator.startActivity(this, WalletNavigator.fuelCardIntent());
     }
 
     /**

@@ -20,7 +20,7 @@ import app.wallet.status.WalletStatus;
 import app.wallet.driver.FlowListCallback;
 import app.ui.tabs.ViewHolderBinder;
 import d.j.i.c.j.util.ToastUtil;
-import platform.common.module.lib.util.DimenUtil;
+import app.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class WalletTabFragment extends WalletBaseTabFragment<WalletInfoPresenter
 		super.setupTabLayout(tabLayout);
 		ViewGroup.LayoutParams layoutParams = tabLayout.getLayoutParams();
 		// 88f is converted from dp to pixels for the current display density.
-		layoutParams.height = DimenUtil.dp2px(tabLayout.getContext(), 88f);
+		layoutParams.height = DisplayUtil.dp2px(tabLayout.getContext(), 88f);
 		tabLayout.setLayoutParams(layoutParams);
 	}
 

@@ -1,6 +1,6 @@
 package com.sf.trtms.lib.base.mvp;
 
-import app.mvp.BaseModelPair;
+import app.mvp.BaseModel;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
@@ -14,7 +14,7 @@ public interface EmptyContact {
 
     }
 
-    class EmptyModel extends BaseModelPair<Void, Void> {
+    class EmptyModel extends BaseModel<Void, Void> {
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 
-import platform.common.module.lib.util.DimenUtil;
+import app.util.DisplayUtil;
 
 import java.util.List;
 
@@ -92,12 +92,12 @@ public class BankUnbindAdapter extends RecyclerView.Adapter<BankUnbindAdapter.Vi
         if (cardInfo.isShowDelete) {
             // In delete mode the card shifts left by 12dp and loses its right margin to make room
             // for the delete button.
-            contentLayoutParams.setMargins(DimenUtil.dp2px(context, -12), contentLayoutParams.topMargin, 0, contentLayoutParams.bottomMargin);
+            contentLayoutParams.setMargins(DisplayUtil.dp2px(context, -12), contentLayoutParams.topMargin, 0, contentLayoutParams.bottomMargin);
             holder.deleteButton.setVisibility(View.VISIBLE);
         } else {
             // Margins are reset in both branches because recycled holders keep the previous card's
             // layout params.
-            contentLayoutParams.setMargins(DimenUtil.dp2px(context, 16), contentLayoutParams.topMargin, DimenUtil.dp2px(context, 16), contentLayoutParams.bottomMargin);
+            contentLayoutParams.setMargins(DisplayUtil.dp2px(context, 16), contentLayoutParams.topMargin, DisplayUtil.dp2px(context, 16), contentLayoutParams.bottomMargin);
             holder.deleteButton.setVisibility(View.GONE);
         }
         holder.contentLayout.setLayoutParams(contentLayoutParams);

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
 
-import app.base.lib.common.util.DensityUtils;
+import app.util.DisplayUtil;
 
 /**
  * Builder-style dialog; setters must be called before the view is built, since initView reads the
@@ -62,10 +62,10 @@ public class RoundBackgroundDialog extends BaseDialog {
         // it takes a fixed 270dp width.
         if (mShowCancel) {
             mBtnCancel.setVisibility(View.VISIBLE);
-            mBtnOk.setMinWidth(DensityUtils.dp2px(fl_btn.getContext(), 130));
+            mBtnOk.setMinWidth(DisplayUtil.dp2px(fl_btn.getContext(), 130));
         } else {
             mBtnCancel.setVisibility(View.GONE);
-            mBtnOk.setWidth(DensityUtils.dp2px(fl_btn.getContext(), 270));
+            mBtnOk.setWidth(DisplayUtil.dp2px(fl_btn.getContext(), 270));
         }
 
         // Empty strings keep the layout's default button text.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 
-import app.base.lib.common.util.DensityUtils;
+import app.util.DisplayUtil;
 
 import java.util.List;
 
@@ -65,11 +65,11 @@ public class SelectBankCardPopupWindow extends PopupWindow {
      */
     private void updateHeight() {
         // 银行卡条目加上“添加银行卡”条目，再加底部高度
-        int heightDp = (bankCards.size() + 1) * DensityUtils.dp2px(context, ITEM_HEIGHT_DP) + DensityUtils.dp2px(context, FOOTER_HEIGHT_DP);
+        int heightDp = (bankCards.size() + 1) * DisplayUtil.dp2px(context, ITEM_HEIGHT_DP) + DisplayUtil.dp2px(context, FOOTER_HEIGHT_DP);
         // Example: 3 cards give 4 rows at 65dp plus 60dp footer, 320dp, under the 557dp cap;
         // beyond 7 cards the cap applies and the list scrolls. Height is not recomputed by
         // updateCards.
-        setHeight(Math.min(DensityUtils.dp2px(context, MAX_HEIGHT_DP), heightDp));
+        setHeight(Math.min(DisplayUtil.dp2px(context, MAX_HEIGHT_DP), heightDp));
     }
 
     private void initViews(View contentView) {
@@ -131,7 +131,7 @@ public class SelectBankCardPopupWindow extends PopupWindow {
             myHolder.itemView.setOnClickListener(v -> onAddCardClick());
             myHolder.logoImg.setImageResource(R.drawable.tocwallet_add_bank_card);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) myHolder.logoImg.getLayoutParams();
-            layoutParams.leftMargin = DensityUtils.dp2px(context, 21);
+            layoutParams.leftMargin = DisplayUtil.dp2px(context, 21);
             myHolder.logoImg.setLayoutParams(layoutParams);
             myHolder.checkedImg.setVisibility(View.GONE);
             myHolder.bankInfoTv.setText(R.string.tocwallet_add_bank_card_str);
@@ -149,7 +149,7 @@ public class SelectBankCardPopupWindow extends PopupWindow {
             myHolder.bankInfoTv.setText(bankCard.getCombineBankName());
             myHolder.logoImg.setImageResource(bankCard.getBankIcon());
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) myHolder.logoImg.getLayoutParams();
-            layoutParams.leftMargin = DensityUtils.dp2px(context, 18);
+            layoutParams.leftMargin = DisplayUtil.dp2px(context, 18);
             myHolder.logoImg.setLayoutParams(layoutParams);
         }
 

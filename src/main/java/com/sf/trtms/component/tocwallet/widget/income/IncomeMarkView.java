@@ -12,7 +12,7 @@ import com.sf.trtms.component.tocwallet.R;
 
 import d.d.a.a.g.d_2;
 import d.d.a.a.m.g_2;
-import app.core.lib.common.util.DisplayUtils;
+import app.util.DisplayUtil;
 
 import java.text.DecimalFormat;
 
@@ -74,7 +74,7 @@ public class IncomeMarkView extends MarkerView {
         ViewGroup group = (ViewGroup) getChartView();
         int width = getWidth();
         int height = getHeight();
-        float dist = DisplayUtils.dpToPx(getContext(), 12);
+        float dist = DisplayUtil.dp2px(getContext(), 12);
 
         if (posX + position.c < dist) {
             // Shifts right so the popup's left edge lands exactly 12dp in from the chart edge.

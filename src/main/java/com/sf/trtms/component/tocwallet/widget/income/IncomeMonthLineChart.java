@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import d.d.a.a.d.a_2;
 import d.d.a.a.e.m;
 
-import app.core.lib.wallet.kit.util.DateUtils;
+import app.core.component.finance.wallet.util.DaysUtil;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class IncomeMonthLineChart extends IncomeLineChart {
     public void setMonthData(int month, int year, List dataSet) {
         a_2 xAxis = getXAxis();
         // The axis runs from 0.5 to days+0.5 so day 1 and the last day are not drawn on the edges.
-        int max = DateUtils.daysInMonth(month, year);
+        int max = DaysUtil.daysInMonth(year, month);
         //X轴第一天偏移量（X轴和图表内容之间留有空位）
         xAxis.d0(0.5f);
         //X轴最大天数

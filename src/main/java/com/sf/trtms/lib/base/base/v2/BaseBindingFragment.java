@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * DataBinding 模式的 ViewModel Fragment: the content is bound in onCreateView; views, events and
@@ -23,9 +24,14 @@ import androidx.lifecycle.ViewModel;
 public abstract class BaseBindingFragment<VM extends ViewModel, B extends ViewDataBinding> extends Fragment {
 
     public VM mViewModel;
-    public B binding;
+    public B mBindingView;
 
     public abstract VM createViewModel();
+
+    /** The fragment-scoped ViewModel of the class. */
+    public static <T extends ViewModel> T createFragmentViewModel(Fragment fragment, Class<T> clazz) {
+        return ViewModelProviders.of(fragment).get(clazz);
+    }
 
     @LayoutRes
     public abstract int getContentViewId();
@@ -44,9 +50,9 @@ public abstract class BaseBindingFragment<VM extends ViewModel, B extends ViewDa
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, getContentViewId(), container, false);
-        binding.setLifecycleOwner(getViewLifecycleOwner());
-        return binding.getRoot();
+        mBindingView = DataBindingUtil.inflate(inflater, getContentViewId(), container, false);
+        mBindingView.setLifecycleOwner(getViewLifecycleOwner());
+        return mBindingView.getRoot();
     }
 
     @Override
