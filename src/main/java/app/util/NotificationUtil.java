@@ -6,25 +6,27 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 
 /**
- * Posts the app's notifications on one channel, each builder under one id, so a new one replaces
- * the last.
+ * Builds and shows the app's notifications on one channel; each notify replaces the notification
+ * shown before.
  */
 public class NotificationUtil {
-    public static final String CHANNEL_ID = "wallet_notification";
-    public static final int NOTIFICATION_ID = 1;
-    private static volatile NotificationUtil instance;
 
-    private final Context context;
+    public static final String CHANNEL_ID = "app_notify";
+    public static final int NOTIFY_ID = 1001;
 
-    private NotificationUtil(Context context) {
+    public static volatile NotificationUtil instance;
+
+    public final Context context;
+    public final NotificationManager manager;
+
+    public NotificationUtil(Context context) {
         this.context = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID,
-                    NotificationManager.IMPORTANCE_DEFAULT));
+        this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));
         }
     }
 
@@ -39,14 +41,14 @@ public class NotificationUtil {
         return instance;
     }
 
-    /** A builder on the app's channel with the app's icon. */
+    /** A builder on the app's channel with the app icon. */
     public NotificationCompat.Builder getBuilder() {
+        int icon = context.getApplicationInfo().icon;
         return new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(context.getApplicationInfo().icon != 0
-                        ? context.getApplicationInfo().icon : android.R.drawable.stat_notify_sync);
+                .setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat);
     }
 
     public void notify(NotificationCompat.Builder builder) {
-        NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
+        manager.notify(NOTIFY_ID, builder.build());
     }
 }

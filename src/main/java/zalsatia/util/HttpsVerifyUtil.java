@@ -12,7 +12,7 @@ import app.tls.SslConfigHolder;
 import app.util.ArrayUtil;
 import app.util.RxUtil;
 
-import app.http.HttpClientConfig;
+import app.http.HttpConfig;
 import app.http.HttpClientHolder;
 import app.client.ClientSwitches;
 
@@ -31,8 +31,8 @@ public class HttpsVerifyUtil {
         HttpClientHolder.getInstance().setConfig(RequestConfigProvider.getInstance().buildConfig(true));
 
         SfRequestManager.getInstance().request("/resource/appConfig/secretKey", new HashMap<>(0), HttpsKeyResult.class)
-                .w0(RxUtil.observableTransformer())
-                .f6(httpsKeyResult -> {
+                .compose(RxUtil.observableTransformer())
+                .subscribe(httpsKeyResult -> {
 
                     ArrayList<String> keys = new ArrayList<>();
                     if (httpsKeyResult.keyList != null && !httpsKeyResult.keyList.isEmpty()) {
@@ -84,7 +84,7 @@ public class HttpsVerifyUtil {
         SslConfigHolder.getInstance().setKeys(localKeys);
 
         // 重设httpsClient
-        HttpClientConfig config = RequestConfigProvider.getInstance().buildConfig(false);
+        HttpConfig config = RequestConfigProvider.getInstance().buildConfig(false);
         HttpClientHolder.getInstance().setConfig(config);
 
         //传递开关
