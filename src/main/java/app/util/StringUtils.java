@@ -137,6 +137,14 @@ public class StringUtils {
         return txt != null && !"".equalsIgnoreCase(txt.trim());
     }
 
+    /**
+     * True for a plain decimal amount such as "12", "12.5" or "0." (digits, then an optional dot
+     * and digits), so Double.parseDouble can read it.
+     */
+    public static boolean isNumber(String str) {
+        return str != null && str.matches("\\d+(\\.\\d*)?");
+    }
+
     public static boolean isNumeric(String str){
         // Java's \d matches ASCII digits only. Empty input, signs and decimal points fail. There
         // is no length limit, so a match can still overflow int or long.

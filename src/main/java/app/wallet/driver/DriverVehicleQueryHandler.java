@@ -21,11 +21,13 @@ public class DriverVehicleQueryHandler {
     public static final String TAG = "QueryWalletDriverVehicleHandler";
 
     public interface HandlerListener {
-        void onStart();
+        default void onStart() {
+        }
 
         void onUserInfo(CUserInfoBean bean);
 
-        void onFinally();
+        default void onFinally() {
+        }
 
         void onDriverInfo(WalletCertInfo info);
 

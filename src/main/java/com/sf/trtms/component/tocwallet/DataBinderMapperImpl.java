@@ -28,6 +28,9 @@ import com.sf.trtms.component.tocwallet.databinding.TocwalletItemPendingAccountB
 import com.sf.trtms.component.tocwallet.databinding.TocwalletItemViewBalanceListBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletItemViewGuaranteeListBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletItemWithdrawProgressBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentBalanceFlowBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentFrozenBalanceBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS = 20;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  public static final int LAYOUT_TOCWALLETACTIVITYDEPOSIT = 21;
+
+  public static final int LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW = 22;
+
+  public static final int LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE = 23;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_account_stay_entry_detail, LAYOUT_TOCWALLETACTIVITYACCOUNTSTAYENTRYDETAIL);
@@ -100,6 +109,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_balance_list, LAYOUT_TOCWALLETITEMVIEWBALANCELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_guarantee_list, LAYOUT_TOCWALLETITEMVIEWGUARANTEELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_withdraw_progress, LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit, LAYOUT_TOCWALLETACTIVITYDEPOSIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_balance_flow, LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_frozen_balance, LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE);
   }
 
   @Override
@@ -231,6 +243,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_item_withdraw_progress is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETACTIVITYDEPOSIT: {
+          if ("layout/tocwallet_activity_deposit_0".equals(tag)) {
+            return new TocwalletActivityDepositBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deposit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW: {
+          if ("layout/tocwallet_fragment_balance_flow_0".equals(tag)) {
+            return new TocwalletFragmentBalanceFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_fragment_balance_flow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE: {
+          if ("layout/tocwallet_fragment_frozen_balance_0".equals(tag)) {
+            return new TocwalletFragmentFrozenBalanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_fragment_frozen_balance is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -292,7 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
       sKeys.put("layout/tocwallet_activity_account_stay_entry_detail_0", R.layout.tocwallet_activity_account_stay_entry_detail);
@@ -315,6 +345,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_item_view_balance_list_0", R.layout.tocwallet_item_view_balance_list);
       sKeys.put("layout/tocwallet_item_view_guarantee_list_0", R.layout.tocwallet_item_view_guarantee_list);
       sKeys.put("layout/tocwallet_item_withdraw_progress_0", R.layout.tocwallet_item_withdraw_progress);
+      sKeys.put("layout/tocwallet_activity_deposit_0", R.layout.tocwallet_activity_deposit);
+      sKeys.put("layout/tocwallet_fragment_balance_flow_0", R.layout.tocwallet_fragment_balance_flow);
+      sKeys.put("layout/tocwallet_fragment_frozen_balance_0", R.layout.tocwallet_fragment_frozen_balance);
     }
   }
 }

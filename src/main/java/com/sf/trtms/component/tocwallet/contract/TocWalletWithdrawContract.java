@@ -47,14 +47,14 @@ public interface TocWalletWithdrawContract {
     }
     interface View2{
         void showError(String msg);
-        void showLoading(boolean show);
+        void handleWithdrawResult(boolean success);
         void showBalance(WalletBalanceBean bean);
         void showBankCards(List<BankCardInfo> bankCard);
         void showBindingCard(ExistBindingCardBean existBindingCardBean);
         /**
          * Passes the error code as well as the message, so the view can branch on specific codes.
          */
-        void showWithdrawError(String code,String msg);
+        void showWithdrawError(String msg, String code);
         void showWithdrawResult(String msg);
     }
 }

@@ -42,6 +42,6 @@ public interface WalletGuaranteeListContract {
 
         void showMessage(String title, String message);
 
-        void showLoading(boolean show);
+        void showDrawbackResult(boolean isSuccess);
     }
 }

@@ -31,7 +31,7 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(d -> view.hideLoading())
                 .subscribe(result -> {
-                    view.handleRedemptionResult(result);
+                    view.showDrawbackResult(result);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
                     String code = "";

@@ -29,6 +29,7 @@ import app.wallet.driver.DriverVehicleQueryHandler;
 import app.lifecycle2.TextWatcherAdapter;
 import app.util.RepeatChecker;
 import app.util.StringUtils;
+import app.util2.StringUtil;
 import d.j.i.c.j.util.ToastUtil;
 import wallet.config.WalletContextHolder;
 
@@ -159,14 +160,14 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
         if (bankCardPopup == null) {
             bankCardPopup = new SelectBankCardPopupWindow(this, bankCardList, new SelectBankCardPopupWindow.OnBankCardSelectListener() {
                 @Override
-                public void onSelect(BankCardInfo card) {
+                public void onBankCardSelected(BankCardInfo card) {
                     //更改选中状态
                     selectedBankCard = card;
                     binding.selectBackCardTv.setText(selectedBankCard.getCombineBankName());
                 }
 
                 @Override
-                public void onAddCard() {
+                public void onAddCardClick() {
                     //先验证业务
                     if (WalletContextHolder.getInstance().getUserInfo().isNotDriverWallet()) {
                         presenter.checkWithdrawable();
@@ -254,7 +255,7 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
      * The amount is not compared with the balance here; hasEnoughBalance does that on tap.
      */
     private boolean isWithdrawEnabled() {
-        if (StringUtils.isEmpty(accountName)) {
+        if (StringUtil.isEmpty(accountName)) {
             return false;
         }
 
@@ -363,7 +364,7 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
         }
 
         if (bankCardPopup != null) {
-            bankCardPopup.updateBankCards(bankCardList);
+            bankCardPopup.updateCards(bankCardList);
         }
         // Must be assigned after the null check above and before selectDefaultBankCard, which
         // reads this field.
@@ -378,7 +379,7 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
     }
 
     @Override
-    public void showLoading(boolean isShow) {
+    public void handleWithdrawResult(boolean isShow) {
         if (isShow) {
             // true means the withdrawal succeeded: a success dialog is shown and RESULT_OK is
             // returned to the caller.
@@ -390,13 +391,13 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastUtil.showLong(msg);
     }
 
     @Override
-    public void showWithdrawError(String errorCode, String errorMsg) {
-        payFragment.showPasswordError(getSupportFragmentManager(), errorCode, errorMsg);
+    public void showWithdrawError(String errorMsg, String errorCode) {
+        payFragment.showPasswordError(getSupportFragmentManager(), errorMsg, errorCode);
     }
 
     private void requestWithdraw(String password) {

@@ -137,9 +137,9 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
     @Override
     public void initData() {
         //加载钱包主页信息
-        viewModel.loadProfile().a(this, this::showWalletProfile, error -> showLoadError());
-        viewModel.loadPendingAmount().a(this, this::showPendingAccount, error -> showLoadError());
-        viewModel.loadMonthlyIncome().a(this, this::showMonthlyIncome, error -> showLoadError());
+        viewModel.loadProfile().observeWithError(this, this::showWalletProfile, error -> showLoadError());
+        viewModel.loadPendingAmount().observeWithError(this, this::showPendingAccount, error -> showLoadError());
+        viewModel.loadMonthlyIncome().observeWithError(this, this::showMonthlyIncome, error -> showLoadError());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
             if (certInfo != null) {
                 showOilCardIfEligible();
             } else {
-                viewModel.loadCertInfo().a(this, wallet -> {
+                viewModel.loadCertInfo().observeWithError(this, wallet -> {
                     certInfo = wallet;
                     showOilCardIfEligible();
                 }, error -> showLoadError());
@@ -371,7 +371,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
         if (certInfo == null) {
             // The certification result is cached and also used to refresh oil-card visibility
             // before navigating, so a later profile load skips this request.
-            viewModel.loadCertInfo().a(this, certInfoBean -> {
+            viewModel.loadCertInfo().observeWithError(this, certInfoBean -> {
                 this.certInfo = certInfoBean;
                 showOilCardIfEligible();
                 AddBankCardActivity.navigate(this);

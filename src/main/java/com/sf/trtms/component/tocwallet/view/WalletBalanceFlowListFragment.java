@@ -77,7 +77,7 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
     }
 
     @Override
-    public boolean hasNavigatorBar() {
+    public boolean showNavigatorBar() {
         return false;
     }
 
@@ -186,7 +186,7 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         } else {
             binding.refreshRecycleView.finishRefresh(false);
         }
-        ToastUtil.showText(message);
+        ToastUtil.showLong(message);
     }
 
     @Override

@@ -58,11 +58,11 @@ public class WalletFrozenBalanceFragment extends DataBindingFragment<WalletFroze
     @Override
     public void initView() {
         adapter = new SimpleOneTypeBindingAdapter<>(list, R.layout.tocwallet_item_frozen_balance, BR.item);
-        binding.srrvFrozenBalanceDetail.setLoadMoreEnabled(true);
-        binding.srrvFrozenBalanceDetail.setRefreshEnabled(true);
+        binding.srrvFrozenBalanceDetail.setEnableLoadMore(true);
+        binding.srrvFrozenBalanceDetail.setEnableRefresh(true);
         // This call overrides the one above it, so pull-to-refresh is on only when
         // SpConfig.hasToken() is true.
-        binding.srrvFrozenBalanceDetail.setRefreshEnabled(SpConfig.hasToken());
+        binding.srrvFrozenBalanceDetail.setEnableRefresh(SpConfig.hasToken());
         binding.srrvFrozenBalanceDetail.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         binding.srrvFrozenBalanceDetail.setEmptyImageResDrawable(ContextCompat.getDrawable(getContext(),R.drawable.tocwallet_icon_content_empty));
         binding.srrvFrozenBalanceDetail.setEmptyText(R.string.tocwallet_default_empty);

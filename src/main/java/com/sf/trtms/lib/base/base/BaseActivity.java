@@ -1,5 +1,6 @@
 package com.sf.trtms.lib.base.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -53,6 +54,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initData();
 
+    /** Reads the starting intent before the views are set up; subclasses override it. */
+    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     /** Sets the content view; the data-binding subclass binds it instead. */
     public void setContentLayout() {
         setContentView(getContentViewId());
@@ -62,6 +67,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPresenter();
+        onParseIntent(getIntent(), savedInstanceState);
         setContentLayout();
         initNavigatorBar();
         initView();

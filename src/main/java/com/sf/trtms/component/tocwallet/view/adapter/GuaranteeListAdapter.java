@@ -88,7 +88,7 @@ public class GuaranteeListAdapter extends BaseOneTypeBindingAdapter<WalletGuaran
         }
     }
 
-    public int countWithdrawable() {
+    public int getSelectableCount() {
         int count = 0;
         for (int i = 0; i < getItemCount(); i++) {
             if (getItem(i).isAbleWithdraw()) {
@@ -98,7 +98,7 @@ public class GuaranteeListAdapter extends BaseOneTypeBindingAdapter<WalletGuaran
         return count;
     }
 
-    public boolean hasWithdrawable() {
+    public boolean hasSelectableItem() {
         for (int i = 0; i < getItemCount(); i++) {
             if (getItem(i).isAbleWithdraw()) {
                 return true;
@@ -107,7 +107,7 @@ public class GuaranteeListAdapter extends BaseOneTypeBindingAdapter<WalletGuaran
         return false;
     }
 
-    public void selectAllWithdrawable(boolean select) {
+    public void setAllSelected(boolean select) {
         for (int i = 0; i < getItemCount(); i++) {
             if (getItem(i).isAbleWithdraw()) {
                 getItem(i).isSelect = select;
@@ -116,7 +116,7 @@ public class GuaranteeListAdapter extends BaseOneTypeBindingAdapter<WalletGuaran
         notifyDataSetChanged();
     }
 
-    public List<WalletGuaranteeListBean> getSelected(){
+    public List<WalletGuaranteeListBean> getSelectList(){
         List<WalletGuaranteeListBean> beans = new ArrayList<>();
         for (int i = 0; i < getItemCount(); i++) {
             // This collects every row with isSelect set and does not recheck isAbleWithdraw.

@@ -13,7 +13,7 @@ import com.sf.trtms.lib.logger.Logger;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.BaseBindingViewHolder;
 import com.sf.trtms.lib.widget.recyclerview.adapter.databinding.BaseOneTypeBindingAdapter;
 
-import app.util.StringUtils;
+import app.util2.StringUtil;
 import com.sf.trtms.component.tocwallet.BR;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class WalletWithDrawListAdapter extends BaseOneTypeBindingAdapter<TocWall
             }
             // Always set, even to empty, so a recycled row does not keep an earlier failure
             // reason.
-            itemBinding.tvDescribe.setText(StringUtils.isEmpty(item.errMsg) ? ""
+            itemBinding.tvDescribe.setText(StringUtil.isEmpty(item.errMsg) ? ""
                     : String.format(context.getString(R.string.tocwallet_withdraw_fail_reason), item.errMsg));
         }
     }
