@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,6 +54,42 @@ public class StringUtils {
         // is DecimalFormat's default HALF_EVEN, and the separator follows the default locale.
         DecimalFormat df = new DecimalFormat("#.##");
         return df.format(value);
+    }
+
+    /**
+     * 金额显示: at most two decimals, trailing zeros dropped: 560.00 -> "560", 180.5 -> "180.5".
+     */
+    public static String formatAmount(double value) {
+        return new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * The same for an amount the server sends as text; empty gives "0", text that is no number is
+     * kept as it is.
+     */
+    public static String formatAmount(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return "0";
+        }
+        try {
+            return formatAmount(Double.parseDouble(value.trim()));
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    /** 金额显示, as formatAmount. */
+    public static String format(double value) {
+        return formatAmount(value);
+    }
+
+    public static String format(int value) {
+        return String.valueOf(value);
+    }
+
+    /** A field for display: null shows as an empty text. */
+    public static String format(String value) {
+        return value == null ? EMPTY : value;
     }
 
     public static String getFormattedString(Context context, int resourcesId, Object... formatArgs) {

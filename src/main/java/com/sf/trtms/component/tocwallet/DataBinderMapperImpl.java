@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAccountStayEntryDetailBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDeductionDetailBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositDetailBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntAddBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntBindBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityInComeBindingImpl;
@@ -77,6 +79,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS = 20;
 
+  public static final int LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL = 21;
+
+  public static final int LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL = 22;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
@@ -100,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_balance_list, LAYOUT_TOCWALLETITEMVIEWBALANCELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_guarantee_list, LAYOUT_TOCWALLETITEMVIEWGUARANTEELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_withdraw_progress, LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deduction_detail, LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit_detail, LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL);
   }
 
   @Override
@@ -231,6 +239,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_item_withdraw_progress is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL: {
+          if ("layout/tocwallet_activity_deduction_detail_0".equals(tag)) {
+            return new TocwalletActivityDeductionDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deduction_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL: {
+          if ("layout/tocwallet_activity_deposit_detail_0".equals(tag)) {
+            return new TocwalletActivityDepositDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deposit_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -315,6 +335,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_item_view_balance_list_0", R.layout.tocwallet_item_view_balance_list);
       sKeys.put("layout/tocwallet_item_view_guarantee_list_0", R.layout.tocwallet_item_view_guarantee_list);
       sKeys.put("layout/tocwallet_item_withdraw_progress_0", R.layout.tocwallet_item_withdraw_progress);
+      sKeys.put("layout/tocwallet_activity_deduction_detail_0", R.layout.tocwallet_activity_deduction_detail);
+      sKeys.put("layout/tocwallet_activity_deposit_detail_0", R.layout.tocwallet_activity_deposit_detail);
     }
   }
 }

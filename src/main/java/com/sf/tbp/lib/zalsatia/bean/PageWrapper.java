@@ -18,7 +18,7 @@ public class PageWrapper extends BaseBean {
      * empty list.
      */
     public <T> ArrayList<T> getList(Type typeOfT) {
-        if (ArrayUtil.isEmpty(list)) {
+        if (ArrayUtil.isListEmpty(list)) {
             return new ArrayList<>();
         }
         String json = JsonUtil.toJson(list);

@@ -36,11 +36,11 @@ public class PendingAccountListViewModel  extends HttpViewModel {
         params.put("pageSize", 10);
 
           addDisposable(repository.queryStayEntryFlowWater(params)
-                .doOnSubscribe(disposable -> updateRequestState(new ClientConfig(true, "")))
+                .doOnSubscribe(disposable -> postMessage(new ClientConfig(true, "")))
                 .subscribe(data -> {
                     // The request state is closed before the list is posted, so observers see
                     // loading finished when the data arrives.
-                    finishRequestState(new ClientConfig(false, ""));
+                    setMessage(new ClientConfig(false, ""));
                     pendingAccountList.setValue(data.getList(new PendingAccountListData(this).getType()));
                 }, e -> {
                     // The code stays empty unless the failure is an SfBusinessException, so the
@@ -50,7 +50,7 @@ public class PendingAccountListViewModel  extends HttpViewModel {
                         code = ((SfBusinessException) e).getErrorCode();
                     }
 
-                    updateRequestState(new ClientConfig(false, e.getMessage(), code));
+                    postMessage(new ClientConfig(false, e.getMessage(), code));
 
                     // The error is forwarded only when the LiveData carries an error channel;
                     // otherwise it reaches observers only through the request state.

@@ -97,7 +97,7 @@ public class DepositDetailActivity extends BaseBindingActivity<DepositDetailView
 	}
 
 	private void bindHeader(DepositDetailBean bean) {
-		binding.depositHeader.bind(bean, businessType);
+		binding.depositHeader.bindDetail(bean, businessType);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class IncomeMonthFragment extends
         mBindingView.yearMonthSwitch.setOnSwitchChangeListener(checkedId -> {
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
-                ((IncomeActivity) activity).switchFragment(1);
+                ((IncomeActivity) activity).showFragmentByType(1);
             }
         });
     }
@@ -112,7 +112,7 @@ public class IncomeMonthFragment extends
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYearMonth(new int[]{year, month});
-                ((IncomeActivity) activity).switchFragment(2);
+                ((IncomeActivity) activity).showFragmentByType(2);
             }
         });
         dialog.show(getChildFragmentManager(), WalletChooseDateDialog.class.getSimpleName());
@@ -210,10 +210,10 @@ public class IncomeMonthFragment extends
             // month length computed above, or a date from another month with a larger day, throws
             // IndexOutOfBounds; a null parse result throws before that.
             IncomeEntry entry = entries.get(time.getDayOfMonth() - 1);
-            entry.setValue((float) item.getAmount());
+            entry.setY((float) item.getAmount());
             entry.setMoney(item.getAmount());
         }
-        mBindingView.monthChart.setIncomeData(year, month, entries);
+        mBindingView.monthChart.setMonthData(month, year, entries);
     }
 
     private void bindIncome(IncomeChartBean data) {

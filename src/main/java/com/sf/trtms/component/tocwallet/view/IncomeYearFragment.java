@@ -50,7 +50,7 @@ public class IncomeYearFragment extends
         mBindingView.yearMonthSwitch.setOnSwitchChangeListener(checkedId -> {
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
-                ((IncomeActivity) activity).switchFragment(2);
+                ((IncomeActivity) activity).showFragmentByType(2);
             }
         });
     }
@@ -98,7 +98,7 @@ public class IncomeYearFragment extends
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYear(year);
-                ((IncomeActivity) activity).switchFragment(1);
+                ((IncomeActivity) activity).showFragmentByType(1);
             }
         });
         dialog.show(getChildFragmentManager(), ChooseYearDialog.class.getSimpleName());
@@ -123,10 +123,10 @@ public class IncomeYearFragment extends
             // Indexed by month of year minus one, always within the 12 slots built above; a null
             // parse result throws.
             IncomeEntry entry = entries.get(time.getMonthOfYear() - 1);
-            entry.setValue((float) item.getAmount());
+            entry.setY((float) item.getAmount());
             entry.setMoney(item.getAmount());
         }
-        mBindingView.yearChart.setIncomeData(year, entries);
+        mBindingView.yearChart.setYearData(year, (ArrayList) entries);
         bindTotal(data.getHead());
     }
 
@@ -172,7 +172,7 @@ public class IncomeYearFragment extends
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYearMonth(new int[]{year, item.getMonth()});
-                ((IncomeActivity) activity).switchFragment(2);
+                ((IncomeActivity) activity).showFragmentByType(2);
             }
         });
 

@@ -114,9 +114,9 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
     @Override
     public void initData() {
         //账户余额
-        mViewModel.loadPendingAmount().observe(this, bean -> onBalanceLoaded(bean.getStayIncomeBalance()), error -> showTopTip());
+        mViewModel.loadPendingAmount().observeWithError(this, bean -> onBalanceLoaded(bean.getStayIncomeBalance()), error -> showTopTip());
         //账户明细
-        mViewModel.loadPendingAccounts(page).observe(this, this::onListLoaded, error -> onLoadFailed());
+        mViewModel.loadPendingAccounts(page).observeWithError(this, this::onListLoaded, error -> onLoadFailed());
     }
 
     private void onBalanceLoaded(String balance) {
