@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sf.tbp.lib.slwidget.R;
 import com.sf.tbp.lib.slwidget.widget.wheelview.WheelView;
-import app.common.widget.base.view.select.adapter.TextWheelAdapter;
+import base.lib.widget.wheel.picker.core.adapter.TextWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
