@@ -456,6 +456,11 @@ public class EndpointConfig {
      * @return 当前环境的图片基础 URL
      */
     public static String getImageUrl() {
+        // The same setting as the HTTP server: one server on this machine answers both.
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         String env = ZalsaTiaContext.getInstance().getEnv();
         // This uses the same env and CAS selection as the HTTP and H5 getters, reading the
         // IMAGE_URL_* rows.

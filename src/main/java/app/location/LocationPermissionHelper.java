@@ -84,15 +84,15 @@ public class LocationPermissionHelper {
                 .subscribe(result -> {
                     // Each grant starts a fresh locator; setting the listener also starts location
                     // updates.
-                    if (result.granted) {
+                    if (result.primary) {
                         GpsLocator gpsLocator = GpsLocator.create();
                         gpsLocator.setListener(new LocationListenerAdapter(this, gpsLocator, gpsListener));
-                    } else if (result.shouldShowRationale) {
-                        DialogUtils.showDialog(context, context.getString(R.string.zalsatia_login_check_permission, describePermissions(context, result.name)));
+                    } else if (result.secondary) {
+                        DialogUtils.showDialog(context, context.getString(R.string.zalsatia_login_check_permission, describePermissions(context, result.names)));
                     } else {
                         PermissionDialog.Builder builder = new PermissionDialog.Builder(context);
                         builder.build()
-                                .show(describePermissions(context, result.name));
+                                .show(describePermissions(context, result.names));
                     }
                 }, error -> {
                     // On a request failure, the dialog lists every requested permission, since

@@ -168,4 +168,12 @@ public class StatusBarHelper {
         }
     }
 	
+
+    /**
+     * Makes the status bar go with the page's navigator bar: dark icons over a light bar when
+     * darkMode is set.
+     */
+    public static void setSyncStatusBar(Activity activity, boolean darkMode) {
+        setDarkMode(activity, darkMode);
+    }
 }

@@ -39,7 +39,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @LayoutRes
     public abstract int getContentViewId();
 
-    public abstract void parseArguments(Bundle savedInstanceState);
+    public abstract void parseArguments(Bundle args);
 
     public abstract void initView();
 
@@ -65,7 +65,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPresenter();
-        parseArguments(savedInstanceState);
+        parseArguments(getArguments());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sf.trtms.lib.base.base.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -59,6 +60,10 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
 
     public abstract void initData();
 
+    /** Reads the starting intent, before the views are set up. */
+    public void handleIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     /** Called last in onCreate, when views and data are set up. */
     public void onCreateFinished() {
     }
@@ -71,6 +76,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        handleIntent(getIntent(), savedInstanceState);
         mViewModel = createViewModel();
         if (mViewModel instanceof BaseViewModel) {
             ((BaseViewModel) mViewModel).getMessages().observe(this, this);
