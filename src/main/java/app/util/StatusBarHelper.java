@@ -168,4 +168,14 @@ public class StatusBarHelper {
         }
     }
 	
+
+    /**
+     * With sync on, the page is drawn under a translucent status bar, which a NavigatorBar set to
+     * sync with the status bar pads itself for.
+     */
+    public static void setSyncStatusBar(Activity activity, boolean sync) {
+        if (sync) {
+            setTranslucentStatus(activity);
+        }
+    }
 }

@@ -74,6 +74,11 @@ public class StringUtils {
         return object == null ? EMPTY : object.toString().trim();
     }
 
+    /** Null and "" are empty; whitespace is not. */
+    public static boolean isNotEmpty(String value) {
+        return !TextUtils.isEmpty(value);
+    }
+
     public static boolean isEmptyArray(String value){
         // Only the text "[]" counts, ignoring surrounding whitespace. Null is not an empty array,
         // so isNotEmptyArray(null) is true.

@@ -48,7 +48,7 @@ public class DefaultWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         //页面加载后，注入sessionStorage值
         if (fragment.getSessionStorage() != null && !fragment.getSessionStorage().isEmpty()) {
-            for (Map.Entry<String, String> item : fragment.getSessionStorage().entrySet()) {
+            for (Map.Entry<String, Object> item : fragment.getSessionStorage().entrySet()) {
                 // evaluateJavascript exists from KITKAT on; older versions fall back to a
                 // javascript: URL. Keys and values are spliced into single-quoted literals, so a
                 // value containing a quote ends the string early.
@@ -63,7 +63,7 @@ public class DefaultWebViewClient extends WebViewClient {
         }
         //页面加载后，注入localStorage值
         if (fragment.getLocalStorage() != null && !fragment.getLocalStorage().isEmpty()) {
-            for (Map.Entry<String, String> item : fragment.getLocalStorage().entrySet()) {
+            for (Map.Entry<String, Object> item : fragment.getLocalStorage().entrySet()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript(
                             "window.localStorage.setItem('" + item.getKey() + "','" + item.getValue() + "');",

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.sf.tbp.lib.zalsatia.network.mvvm.HttpViewModel;
 
-import app.core.wallet.repository.PasswordRepository;
+import wallet.api.WalletApi;
 
 /**
  * desc 查询密码设置view model
  */
 public class CheckPasswordSetViewModel extends HttpViewModel {
 
-    public PasswordRepository repository = new PasswordRepository();
+    public WalletApi repository = new WalletApi();
     public MutableLiveData<Boolean> checkResult = new MutableLiveData<>();
 
     public void checkPassword(){

@@ -32,7 +32,7 @@ public class CommonPayPresenter extends CommonPayContract.Presenter<CommonPayCon
                 .subscribe(result -> {
                     // An empty or missing list leaves the view unchanged, so no payment option is
                     // shown and none is selected.
-                    if (!ArrayUtil.isEmpty(result)) {
+                    if (!ArrayUtil.isListEmpty(result)) {
                         view.showPayMethods(result);
                     }
                 }, e -> {

@@ -107,7 +107,7 @@ public class CommonPayActivity extends DataBindingActivity<CommonPayPresenter, T
                 // same object with the new password put over the old one.
                 payParams.put("paymentMethod", paymentType);
                 if (isWeChatSelected()) {
-                    payParams.put("appPackage", ZalsaTiaContext.getInstance().getAppPackage());
+                    payParams.put("appPackage", ZalsaTiaContext.getInstance().getPackageName());
                 }
                 // Empty for WeChat, so no password key is added in that case.
                 if (!TextUtils.isEmpty(password)) {

@@ -168,8 +168,8 @@ public class PayFragment extends Fragment {
         });
 
         checkPasswordViewModel.getMessages().observe(this, s -> {
-            if (s != null && !TextUtils.isEmpty(s.getMessage())) {
-                ToastUtil.showLong(s.getMessage());
+            if (s != null && !TextUtils.isEmpty(s.getBaseUrl())) {
+                ToastUtil.showLong(s.getBaseUrl());
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.sf.trtms.lib.base.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -53,6 +54,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initData();
 
+    /** Reads the starting Intent, before anything is set up; subclasses override it. */
+    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     /** Sets the content view; the data-binding subclass binds it instead. */
     public void setContentLayout() {
         setContentView(getContentViewId());
@@ -61,6 +66,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onParseIntent(getIntent(), savedInstanceState);
         initPresenter();
         setContentLayout();
         initNavigatorBar();
