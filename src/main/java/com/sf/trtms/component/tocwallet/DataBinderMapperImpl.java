@@ -268,6 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TocwalletFragmentFrozenBalanceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tocwallet_fragment_frozen_balance is invalid. Received: " + tag);
+        }
         case  LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL: {
           if ("layout/tocwallet_activity_deduction_detail_0".equals(tag)) {
             return new TocwalletActivityDeductionDetailBindingImpl(component, view);
