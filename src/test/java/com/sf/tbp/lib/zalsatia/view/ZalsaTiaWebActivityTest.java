@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.HashMap;
+
 import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 
 import app.util.ChannelUtil;
@@ -67,5 +69,21 @@ public class ZalsaTiaWebActivityTest {
         call("copyText", "{\"text\":\"SF1234567890\"}");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SF1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void sessionStorageIsInjectedWhenThePageFinishes() {
+        HashMap<String, String> items = new HashMap<>();
+        items.put("apiVersion", "7.7");
+        Intent intent = new Intent(activity, ZalsaTiaWebActivity.class)
+                .putExtra("web_view_url", "about:blank")
+                .putExtra("session_storage", items);
+        ZalsaTiaWebActivity second = Robolectric.buildActivity(ZalsaTiaWebActivity.class, intent).setup().get();
+        android.webkit.WebView view = (android.webkit.WebView) second.webFragment.getWebView().getChildAt(0);
+
+        shadowOf(view).getWebViewClient().onPageFinished(view, "about:blank");
+
+        assertEquals("window.sessionStorage.setItem('apiVersion','7.7');",
+                shadowOf(view).getLastEvaluatedJavascript());
     }
 }
