@@ -66,6 +66,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onParseIntent(getIntent(), savedInstanceState);
         initPresenter();
         onParseIntent(getIntent(), savedInstanceState);
         setContentLayout();
