@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAccountStayEntryDetailBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDeductionDetailBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositDetailBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntAddBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntBindBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityInComeBindingImpl;
@@ -86,7 +88,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE = 23;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  public static final int LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL = 24;
+
+  public static final int LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL = 25;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_account_stay_entry_detail, LAYOUT_TOCWALLETACTIVITYACCOUNTSTAYENTRYDETAIL);
@@ -112,6 +118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit, LAYOUT_TOCWALLETACTIVITYDEPOSIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_balance_flow, LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_frozen_balance, LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deduction_detail, LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit_detail, LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL);
   }
 
   @Override
@@ -261,6 +269,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_fragment_frozen_balance is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL: {
+          if ("layout/tocwallet_activity_deduction_detail_0".equals(tag)) {
+            return new TocwalletActivityDeductionDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deduction_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL: {
+          if ("layout/tocwallet_activity_deposit_detail_0".equals(tag)) {
+            return new TocwalletActivityDepositDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deposit_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -322,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/tocwallet_activity_account_stay_entry_detail_0", R.layout.tocwallet_activity_account_stay_entry_detail);
@@ -348,6 +368,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_activity_deposit_0", R.layout.tocwallet_activity_deposit);
       sKeys.put("layout/tocwallet_fragment_balance_flow_0", R.layout.tocwallet_fragment_balance_flow);
       sKeys.put("layout/tocwallet_fragment_frozen_balance_0", R.layout.tocwallet_fragment_frozen_balance);
+      sKeys.put("layout/tocwallet_activity_deduction_detail_0", R.layout.tocwallet_activity_deduction_detail);
+      sKeys.put("layout/tocwallet_activity_deposit_detail_0", R.layout.tocwallet_activity_deposit_detail);
     }
   }
 }
