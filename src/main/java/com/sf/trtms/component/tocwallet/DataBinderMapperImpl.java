@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAccountStayEntryDetailBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntAddBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntBindBankCardBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletBankSearchItemBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityInComeBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityMainBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityRedemptionBindingImpl;
@@ -77,7 +78,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS = 20;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  public static final int LAYOUT_TOCWALLETBANKSEARCHITEM = 21;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_account_stay_entry_detail, LAYOUT_TOCWALLETACTIVITYACCOUNTSTAYENTRYDETAIL);
@@ -100,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_balance_list, LAYOUT_TOCWALLETITEMVIEWBALANCELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_guarantee_list, LAYOUT_TOCWALLETITEMVIEWGUARANTEELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_withdraw_progress, LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_bank_search_item, LAYOUT_TOCWALLETBANKSEARCHITEM);
   }
 
   @Override
@@ -231,6 +235,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_item_withdraw_progress is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETBANKSEARCHITEM: {
+          if ("layout/tocwallet_bank_search_item_0".equals(tag)) {
+            return new TocwalletBankSearchItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_bank_search_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -292,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
       sKeys.put("layout/tocwallet_activity_account_stay_entry_detail_0", R.layout.tocwallet_activity_account_stay_entry_detail);
@@ -315,6 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_item_view_balance_list_0", R.layout.tocwallet_item_view_balance_list);
       sKeys.put("layout/tocwallet_item_view_guarantee_list_0", R.layout.tocwallet_item_view_guarantee_list);
       sKeys.put("layout/tocwallet_item_withdraw_progress_0", R.layout.tocwallet_item_withdraw_progress);
+      sKeys.put("layout/tocwallet_bank_search_item_0", R.layout.tocwallet_bank_search_item);
     }
   }
 }

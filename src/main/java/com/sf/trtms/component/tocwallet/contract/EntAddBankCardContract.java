@@ -37,16 +37,17 @@ public interface EntAddBankCardContract {
     }
 
     /**
-     * hideLoading2 is separate from any loading method in BaseView.
+     * hideLoading2 is separate from any loading method in BaseView. The add and the bind page
+     * each implement the part of it their step uses.
      */
     interface View2 extends BaseView{
         /**
          * 显示绑定结果
          */
-        void showResult(EntAddCardResultBean bean);
-        void showBindingInfo(BindingCardInfo cardInfo);
-        void showVerifyMessage(String msg);
-        void showError(String msg);
-        void hideLoading2();
+        default void showResult(EntAddCardResultBean bean) {}
+        default void showBindingInfo(BindingCardInfo cardInfo) {}
+        default void showVerifyMessage(String msg) {}
+        default void showError(String msg) {}
+        default void hideLoading2() {}
     }
 }

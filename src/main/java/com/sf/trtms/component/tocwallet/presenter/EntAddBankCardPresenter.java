@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Requests are made directly through SfRequestManager, so the model is the empty placeholder.
  */
-public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<EntAddBankCardContract.View,
+public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<EntAddBankCardContract.View2,
         EmptyContact.EmptyModel> {
 
     public static final String LOG_TAG = "EntAddBankCardPresenter";
@@ -28,7 +28,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
      * The String response is ignored; only success matters.
      */
     @Override
-    public void checkAmount(String authAmount, long id) {
+    public void bindCard(String authAmount, long id) {
         HashMap<String, Object> map = new HashMap<>(2);
         map.put("id", id);
         map.put("authAmount", authAmount);
@@ -38,7 +38,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
                 .compose(RxUtil.observableTransformer())
                 .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(result -> {
-                    view.onCheckAmountSuccess();
+                    view.hideLoading2();
                 }, error -> {
                     Logger.e(LOG_TAG, error);
                     // A failure shows a verification message inline rather than a toast, so the

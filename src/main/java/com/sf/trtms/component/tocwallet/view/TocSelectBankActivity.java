@@ -19,7 +19,7 @@ import com.sf.trtms.lib.widget.recyclerview.listener.OnItemClickListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import d.app.lib.core.widget.text.SimpleTextWatcher;
+import app.platform.common.lib.ui.listener.SimpleTextWatcher;
 import com.sf.trtms.component.tocwallet.BR;
 import d.j.i.c.j.util.ToastUtil;
 

@@ -1,5 +1,6 @@
 package com.sf.trtms.lib.base.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -47,6 +48,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void setupNavigatorBar(NavigatorBar navigatorBar) {
     }
 
+    /** Reads the starting intent's extras, before the views are set up. */
+    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     public abstract void initView();
 
     public abstract void bindEvents();
@@ -61,6 +66,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onParseIntent(getIntent(), savedInstanceState);
         initPresenter();
         setContentLayout();
         initNavigatorBar();

@@ -115,15 +115,13 @@ public class RoundBackgroundDialog extends BaseDialog {
     }
 
     public RoundBackgroundDialog setContent(String content) {
-        // Writes mTips, not mContent, so the content text replaces the tips text and the content
-        // view stays hidden.
-        this.mTips = content;
+        this.mContent = content;
         return this;
     }
 
     public RoundBackgroundDialog setContent(@StringRes int res) {
         if (mContext != null) {
-            mTips = mContext.getString(res);
+            mContent = mContext.getString(res);
         }
         return this;
     }
