@@ -13,6 +13,7 @@ import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDeductionDe
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositDetailBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntAddBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntBindBankCardBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletBankSearchItemBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityInComeBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityMainBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityRedemptionBindingImpl;
@@ -92,7 +93,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL = 25;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  public static final int LAYOUT_TOCWALLETBANKSEARCHITEM = 26;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_account_stay_entry_detail, LAYOUT_TOCWALLETACTIVITYACCOUNTSTAYENTRYDETAIL);
@@ -120,6 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_frozen_balance, LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deduction_detail, LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit_detail, LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_bank_search_item, LAYOUT_TOCWALLETBANKSEARCHITEM);
   }
 
   @Override
@@ -281,6 +285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_activity_deposit_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETBANKSEARCHITEM: {
+          if ("layout/tocwallet_bank_search_item_0".equals(tag)) {
+            return new TocwalletBankSearchItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_bank_search_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -342,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
       sKeys.put("layout/tocwallet_activity_account_stay_entry_detail_0", R.layout.tocwallet_activity_account_stay_entry_detail);
@@ -370,6 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_fragment_frozen_balance_0", R.layout.tocwallet_fragment_frozen_balance);
       sKeys.put("layout/tocwallet_activity_deduction_detail_0", R.layout.tocwallet_activity_deduction_detail);
       sKeys.put("layout/tocwallet_activity_deposit_detail_0", R.layout.tocwallet_activity_deposit_detail);
+      sKeys.put("layout/tocwallet_bank_search_item_0", R.layout.tocwallet_bank_search_item);
     }
   }
 }
