@@ -12,7 +12,7 @@ import com.sf.trtms.component.tocwallet.R;
 
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
-import app.core.lib.common.util.DisplayUtils;
+import app.util.DisplayUtil;
 
 import java.text.DecimalFormat;
 
@@ -74,7 +74,7 @@ public class IncomeMarkView extends MarkerView {
         ViewGroup group = (ViewGroup) getChartView();
         int width = getWidth();
         int height = getHeight();
-        float dist = DisplayUtils.dpToPx(getContext(), 12);
+        float dist = DisplayUtil.dp2px(getContext(), 12);
 
         if (posX + position.x < dist) {
             // Shifts right so the popup's left edge lands exactly 12dp in from the chart edge.
