@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAccountStayEntryDetailBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDeductionDetailBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositDetailBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntAddBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityEntBindBankCardBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityInComeBindingImpl;
@@ -29,6 +30,9 @@ import com.sf.trtms.component.tocwallet.databinding.TocwalletItemPendingAccountB
 import com.sf.trtms.component.tocwallet.databinding.TocwalletItemViewBalanceListBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletItemViewGuaranteeListBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletItemWithdrawProgressBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentBalanceFlowBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentFrozenBalanceBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,9 +82,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS = 20;
 
-  public static final int LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL = 21;
+  public static final int LAYOUT_TOCWALLETACTIVITYDEPOSIT = 21;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  public static final int LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW = 22;
+
+  public static final int LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE = 23;
+
+  public static final int LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL = 24;
+
+  public static final int LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL = 25;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_account_stay_entry_detail, LAYOUT_TOCWALLETACTIVITYACCOUNTSTAYENTRYDETAIL);
@@ -103,7 +115,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_balance_list, LAYOUT_TOCWALLETITEMVIEWBALANCELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_view_guarantee_list, LAYOUT_TOCWALLETITEMVIEWGUARANTEELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_item_withdraw_progress, LAYOUT_TOCWALLETITEMWITHDRAWPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit, LAYOUT_TOCWALLETACTIVITYDEPOSIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_balance_flow, LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_fragment_frozen_balance, LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deduction_detail, LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit_detail, LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL);
   }
 
   @Override
@@ -235,11 +251,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_item_withdraw_progress is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETACTIVITYDEPOSIT: {
+          if ("layout/tocwallet_activity_deposit_0".equals(tag)) {
+            return new TocwalletActivityDepositBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deposit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETFRAGMENTBALANCEFLOW: {
+          if ("layout/tocwallet_fragment_balance_flow_0".equals(tag)) {
+            return new TocwalletFragmentBalanceFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_fragment_balance_flow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETFRAGMENTFROZENBALANCE: {
+          if ("layout/tocwallet_fragment_frozen_balance_0".equals(tag)) {
+            return new TocwalletFragmentFrozenBalanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_fragment_frozen_balance is invalid. Received: " + tag);
+        }
         case  LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL: {
           if ("layout/tocwallet_activity_deduction_detail_0".equals(tag)) {
             return new TocwalletActivityDeductionDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tocwallet_activity_deduction_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL: {
+          if ("layout/tocwallet_activity_deposit_detail_0".equals(tag)) {
+            return new TocwalletActivityDepositDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_deposit_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -302,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/tocwallet_activity_account_stay_entry_detail_0", R.layout.tocwallet_activity_account_stay_entry_detail);
@@ -325,7 +365,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_item_view_balance_list_0", R.layout.tocwallet_item_view_balance_list);
       sKeys.put("layout/tocwallet_item_view_guarantee_list_0", R.layout.tocwallet_item_view_guarantee_list);
       sKeys.put("layout/tocwallet_item_withdraw_progress_0", R.layout.tocwallet_item_withdraw_progress);
+      sKeys.put("layout/tocwallet_activity_deposit_0", R.layout.tocwallet_activity_deposit);
+      sKeys.put("layout/tocwallet_fragment_balance_flow_0", R.layout.tocwallet_fragment_balance_flow);
+      sKeys.put("layout/tocwallet_fragment_frozen_balance_0", R.layout.tocwallet_fragment_frozen_balance);
       sKeys.put("layout/tocwallet_activity_deduction_detail_0", R.layout.tocwallet_activity_deduction_detail);
+      sKeys.put("layout/tocwallet_activity_deposit_detail_0", R.layout.tocwallet_activity_deposit_detail);
     }
   }
 }

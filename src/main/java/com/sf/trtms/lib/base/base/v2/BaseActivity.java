@@ -1,5 +1,6 @@
 package com.sf.trtms.lib.base.base.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.IdRes;
@@ -63,6 +64,10 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void onCreateFinished() {
     }
 
+    /** Reads the starting intent (or the saved state) before anything is set up. */
+    public void handleIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     /** Sets the content view; the data-binding subclass binds it instead. */
     public void setContentLayout() {
         setContentView(getContentViewId());
@@ -71,6 +76,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        handleIntent(getIntent(), savedInstanceState);
         mViewModel = createViewModel();
         if (mViewModel instanceof BaseViewModel) {
             ((BaseViewModel) mViewModel).getMessages().observe(this, this);

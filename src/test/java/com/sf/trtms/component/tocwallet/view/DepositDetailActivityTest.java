@@ -1,0 +1,66 @@
+package com.sf.trtms.component.tocwallet.view;
+
+import static com.sf.trtms.component.tocwallet.view.DeductionDetailActivityTest.awaitMain;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
+import com.sf.trtms.component.tocwallet.widget.PayDetailView;
+
+import app.config.EndpointConfig;
+import app.net.RequestConfigProvider;
+import d.j.i.c.j.util.SharedPreferenceUtil;
+import d.j.i.c.j.util.ToastUtil;
+import stub.walletserver.WalletServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The deposit detail screen shows the deposit flow it was opened for, with the detail view of its
+ * business type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepositDetailActivityTest {
+
+    private WalletServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferenceUtil.init(app);
+        ToastUtil.init2(app);
+        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
+        server = new WalletServer().start(0);
+        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
+        RequestConfigProvider.getInstance().initialize();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void paidDepositShowsItsPayDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositDetailActivity.class)
+                .putExtra("id", "F201").putExtra("business_type", 8);
+        DepositDetailActivity activity = Robolectric.buildActivity(DepositDetailActivity.class, intent).setup().get();
+
+        awaitMain(() -> activity.binding.content.getChildCount() > 0);
+        assertEquals("1000.00", activity.binding.depositHeader.amountView.getText().toString());
+        assertEquals("缴纳保证金", activity.binding.depositHeader.descView.getText().toString());
+        PayDetailView pay = (PayDetailView) activity.binding.content.getChildAt(0);
+        assertEquals("车辆保证金", pay.sceneView.getText().toString());
+        assertEquals("BZJ8001", pay.numView.getText().toString());
+        assertEquals("余额支付", pay.wayView.getText().toString());
+    }
+}
