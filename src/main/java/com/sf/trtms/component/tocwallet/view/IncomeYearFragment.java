@@ -168,7 +168,7 @@ public class IncomeYearFragment extends
 
         IncomeYearAdapter adapter = new IncomeYearAdapter(incomes);
 
-        adapter.setOnMonthClickListener(item -> {
+        adapter.setListener(item -> {
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYearMonth(new int[]{year, item.getMonth()});
