@@ -48,15 +48,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void setupNavigatorBar(NavigatorBar navigatorBar) {
     }
 
+    /** Reads the starting intent's extras, before the views are set up. */
+    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     public abstract void initView();
 
     public abstract void bindEvents();
 
     public abstract void initData();
-
-    /** Reads the starting intent before the views are set up; subclasses override it. */
-    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
-    }
 
     /** Sets the content view; the data-binding subclass binds it instead. */
     public void setContentLayout() {
@@ -66,8 +66,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initPresenter();
         onParseIntent(getIntent(), savedInstanceState);
+        initPresenter();
         setContentLayout();
         initNavigatorBar();
         initView();
