@@ -58,10 +58,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initData();
 
-    /** Reads the starting intent before the views are set up; subclasses override it. */
-    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
-    }
-
     /** Sets the content view; the data-binding subclass binds it instead. */
     public void setContentLayout() {
         setContentView(getContentViewId());
@@ -72,7 +68,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         onParseIntent(getIntent(), savedInstanceState);
         initPresenter();
-        onParseIntent(getIntent(), savedInstanceState);
         setContentLayout();
         initNavigatorBar();
         initView();
