@@ -3,7 +3,6 @@ package com.sf.trtms.component.tocwallet.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,13 +50,6 @@ public class EntAddBankCardFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        // The pages bind through the wallet's binding mapper, which joins the build once all the
-        // wallet's bindings compile.
-        try {
-            Class.forName("com.sf.trtms.component.tocwallet.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("wallet binding mapper not in the build yet", false);
-        }
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferenceUtil.init(app);
         ToastUtil.init2(app);
@@ -73,9 +65,7 @@ public class EntAddBankCardFlowTest {
     @After
     public void tearDown() {
         System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, while the request threads answer. */
