@@ -22,7 +22,7 @@ import com.sf.trtms.lib.base.base.v2.BaseBindingActivity;
 import com.sf.trtms.lib.widget.NavigatorBar;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
 
-import com.sf.platform.core.config.support.PlatformSupport;
+import app.config.SpConfig;
 import app.util.ActivityNavigator;
 import app.util.DecimalUtil;
 import app.util.NumberUtil;
@@ -137,9 +137,9 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
     @Override
     public void initData() {
         //加载钱包主页信息
-        viewModel.loadProfile().a(this, this::showWalletProfile, error -> showLoadError());
-        viewModel.loadPendingAmount().a(this, this::showPendingAccount, error -> showLoadError());
-        viewModel.loadMonthlyIncome().a(this, this::showMonthlyIncome, error -> showLoadError());
+        viewModel.loadProfile().observeWithError(this, this::showWalletProfile, error -> showLoadError());
+        viewModel.loadPendingAmount().observeWithError(this, this::showPendingAccount, error -> showLoadError());
+        viewModel.loadMonthlyIncome().observeWithError(this, this::showMonthlyIncome, error -> showLoadError());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
             if (certInfo != null) {
                 showOilCardIfEligible();
             } else {
-                viewModel.loadCertInfo().a(this, wallet -> {
+                viewModel.loadCertInfo().observeWithError(this, wallet -> {
                     certInfo = wallet;
                     showOilCardIfEligible();
                 }, error -> showLoadError());
@@ -247,7 +247,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
     private void showOilCard() {
         // Even after eligibility passes, the oil card is visible only on supported platforms;
         // elsewhere both views are removed.
-        if (PlatformSupport.isSupportedPlatform()) {
+        if (SpConfig.isSupportedPlatform()) {
             binding.oilCardTv.setVisibility(View.VISIBLE);
             binding.oilCardTitle.setVisibility(View.VISIBLE);
             // A null or empty balance is shown as "--" rather than blank.
@@ -329,7 +329,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
      * 打开油卡页面
      */
     private void openOilCardPage() {
-        ActivityNavigator.start(this, WalletNavigator.fuelCardIntent());
+        ActivityNavigator.startActivity(this, WalletNavigator.fuelCardIntent());
     }
 
     /**
@@ -371,7 +371,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
         if (certInfo == null) {
             // The certification result is cached and also used to refresh oil-card visibility
             // before navigating, so a later profile load skips this request.
-            viewModel.loadCertInfo().a(this, certInfoBean -> {
+            viewModel.loadCertInfo().observeWithError(this, certInfoBean -> {
                 this.certInfo = certInfoBean;
                 showOilCardIfEligible();
                 AddBankCardActivity.navigate(this);

@@ -54,7 +54,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initData();
 
-    /** Reads the starting Intent, before anything is set up; subclasses override it. */
+    /** Reads the starting intent before the views are set up; subclasses override it. */
     public void onParseIntent(Intent intent, Bundle savedInstanceState) {
     }
 
@@ -66,8 +66,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onParseIntent(getIntent(), savedInstanceState);
         initPresenter();
+        onParseIntent(getIntent(), savedInstanceState);
         setContentLayout();
         initNavigatorBar();
         initView();
