@@ -2,32 +2,53 @@ package app.util;
 
 import android.os.Build;
 
+import java.lang.reflect.Method;
+
 /**
- * Tells the phone's system apart for StatusBarHelper: 1 MIUI, 2 Flyme, 3 any other on Android 6
- * or later (light status bar flag), 0 otherwise.
+ * Tells which way the status bar icons of this ROM are darkened: 1 MIUI (window extra flag),
+ * 2 Flyme (window attribute flag), 3 the system's light status bar (API 23+), 0 none.
  */
 public class RomUtil {
+    public static final int ROM_OTHER = 0;
+    public static final int ROM_MIUI = 1;
+    public static final int ROM_FLYME = 2;
+    public static final int ROM_SYSTEM = 3;
 
     public static int getRomType() {
-        if (isMiui()) {
-            return 1;
+        if (!getSystemProperty("ro.miui.ui.version.name").isEmpty()) {
+            return ROM_MIUI;
         }
-        if (isFlyme()) {
-            return 2;
+        if (Build.DISPLAY != null && Build.DISPLAY.toLowerCase().contains("flyme")) {
+            return ROM_FLYME;
         }
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 3 : 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return ROM_SYSTEM;
+        }
+        return ROM_OTHER;
     }
 
-    public static boolean isMiui() {
-        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
-    }
-
-    public static boolean isFlyme() {
-        return Build.DISPLAY != null && Build.DISPLAY.toLowerCase().contains("flyme");
-    }
-
-    /** MIUI on Android 7 or later, which also needs the system's light status bar flag. */
+    /** MIUI 9 and later ("V9"...) darken the icons through the system flag as well. */
     public static boolean isNewMiui() {
-        return isMiui() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+        String name = getSystemProperty("ro.miui.ui.version.name");
+        if (!name.startsWith("V")) {
+            return false;
+        }
+        try {
+            return Integer.parseInt(name.substring(1)) >= 9;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** A system property, or "" when it is unset or cannot be read. */
+    private static String getSystemProperty(String key) {
+        try {
+            Class<?> clazz = Class.forName("android.os.SystemProperties");
+            Method get = clazz.getMethod("get", String.class, String.class);
+            String value = (String) get.invoke(null, key, "");
+            return value == null ? "" : value;
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

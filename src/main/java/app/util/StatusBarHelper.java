@@ -170,12 +170,10 @@ public class StatusBarHelper {
 	
 
     /**
-     * With sync on, the page is drawn under a translucent status bar, which a NavigatorBar set to
-     * sync with the status bar pads itself for.
+     * Makes the status bar go with the page's navigator bar: dark icons over a light bar when
+     * darkMode is set.
      */
-    public static void setSyncStatusBar(Activity activity, boolean sync) {
-        if (sync) {
-            setTranslucentStatus(activity);
-        }
+    public static void setSyncStatusBar(Activity activity, boolean darkMode) {
+        setDarkMode(activity, darkMode);
     }
 }

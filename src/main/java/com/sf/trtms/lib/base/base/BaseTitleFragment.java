@@ -5,20 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.Nullable;
-
 import com.sf.trtms.lib.base.R;
 
 import app.mvp.BasePresenter;
 
 /**
- * A fragment page with its own navigator bar, shown when {@link #hasNavigatorBar()}; its settings
- * come from the fragment's arguments.
+ * MVP Fragment with a plain (non data-binding) root: the navigator bar, shown when
+ * {@link #hasNavigatorBar()}, above the content.
  *
  * @param <P> presenter
  */
 public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseFragment<P> {
 
+    /** Whether this fragment shows its own navigator bar. */
     public boolean hasNavigatorBar() {
         return true;
     }
@@ -26,12 +25,6 @@ public abstract class BaseTitleFragment<P extends BasePresenter> extends BaseFra
     @Override
     public boolean showNavigatorBar() {
         return hasNavigatorBar();
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        parseArguments(getArguments());
     }
 
     @Override

@@ -1,20 +1,25 @@
 package com.sf.trtms.lib.base.base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.sf.trtms.lib.base.R;
 import com.sf.trtms.lib.base.mvp.EmptyContact;
+import com.sf.trtms.lib.widget.NavigatorBar;
 
 import java.util.HashMap;
 
 /**
- * A screen holding one {@link BaseWebFragment}: the Intent's extras become the fragment's
- * arguments ("web_view_url" its url), subclasses add their JS handlers in
- * {@link #onWebHandlersReady}, and back steps through the page's history first.
+ * Activity that shows a web page in a {@link BaseWebFragment} under its own navigator bar. The
+ * intent's extras become the fragment's arguments (header, session_storage, local_storage and
+ * the other BaseWebFragment keys); the page url and the bar come from the web_view_* extras.
+ * Subclasses add their JS handlers in {@link #onWebHandlersReady}.
  */
 public class BaseWebActivity extends BaseActivity<EmptyContact.EmptyPresenter> {
-
-    public static final String KEY_WEB_VIEW_URL = "web_view_url";
+    public static final String EXTRA_URL = "web_view_url";
+    public static final String EXTRA_TITLE = "web_view_title";
+    public static final String EXTRA_SHOW_BACK = "web_view_is_show_back";
+    public static final String EXTRA_SHOW_NAVIGATION = "web_view_is_show_navigation";
 
     public BaseWebFragment webFragment;
 
@@ -25,25 +30,25 @@ public class BaseWebActivity extends BaseActivity<EmptyContact.EmptyPresenter> {
 
     @Override
     public int getNavigatorBarId() {
-        return R.id.web_navigator_bar;
+        return R.id.navigator_bar;
+    }
+
+    @Override
+    public void setupNavigatorBar(NavigatorBar navigatorBar) {
+        navigatorBar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        navigatorBar.setShowBack(getIntent().getBooleanExtra(EXTRA_SHOW_BACK, true));
+        navigatorBar.setVisibility(getIntent().getBooleanExtra(EXTRA_SHOW_NAVIGATION, true) ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void initView() {
+        // No title goes to the fragment, so it shows no bar of its own under the activity's.
         Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
-        if (!args.containsKey(BaseWebFragment.KEY_URL)) {
-            args.putString(BaseWebFragment.KEY_URL, getIntent().getStringExtra(KEY_WEB_VIEW_URL));
-        }
+        args.putString(BaseWebFragment.KEY_URL, getIntent().getStringExtra(EXTRA_URL));
         webFragment = new BaseWebFragment();
         webFragment.setArguments(args);
         onWebHandlersReady(webFragment.getJsResponses());
         getSupportFragmentManager().beginTransaction().replace(R.id.web_container, webFragment).commitNow();
-    }
-
-    /**
-     * The fragment's JS handlers by action, before the page loads; subclasses put theirs.
-     */
-    public void onWebHandlersReady(HashMap<String, BaseWebFragment.JsResponseCallback> handlers) {
     }
 
     @Override
@@ -54,11 +59,18 @@ public class BaseWebActivity extends BaseActivity<EmptyContact.EmptyPresenter> {
     public void initData() {
     }
 
+    /**
+     * Called once before the page loads; put the handlers for sfjs://webview?action=X here, keyed
+     * by action.
+     */
+    public void onWebHandlersReady(HashMap<String, BaseWebFragment.JsResponseCallback> handlers) {
+    }
+
+    /** Steps back through the web history first, then leaves the page. */
     @Override
     public void onBackPressed() {
-        if (webFragment != null && webFragment.goBackIfPossible()) {
-            return;
+        if (webFragment == null || !webFragment.goBackIfPossible()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 }

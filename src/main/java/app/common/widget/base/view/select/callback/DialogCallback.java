@@ -1,7 +1,7 @@
 package app.common.widget.base.view.select.callback;
 
 /**
- * Called once a dialog has done its part (MessageResultDialog: after its delayed dismiss).
+ * Told when a dialog has done its job (closed after showing its result).
  */
 public interface DialogCallback {
     void onCallback();
