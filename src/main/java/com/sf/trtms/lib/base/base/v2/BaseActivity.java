@@ -60,10 +60,6 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
 
     public abstract void initData();
 
-    /** Reads the starting intent, before the views are set up. */
-    public void handleIntent(Intent intent, Bundle savedInstanceState) {
-    }
-
     /** Called last in onCreate, when views and data are set up. */
     public void onCreateFinished() {
     }
