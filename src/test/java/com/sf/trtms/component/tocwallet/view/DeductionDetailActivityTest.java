@@ -57,7 +57,7 @@ public class DeductionDetailActivityTest {
     }
 
     /** Runs the main looper until the condition holds (the reply comes back on another thread). */
-    static void awaitMain(BooleanSupplier condition) throws InterruptedException {
+    public static void awaitMain(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
