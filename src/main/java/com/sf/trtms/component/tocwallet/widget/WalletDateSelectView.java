@@ -172,7 +172,7 @@ public class WalletDateSelectView extends FrameSelectView {
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         // A year change rebuilds months, then days, in that order, because the day list reads the
         // month that updateMiddleWheel has just settled on.
         startHourWheel.addChangingListener(new WheelChangedListener() {
