@@ -36,16 +36,13 @@ public interface BankUnbindContract {
          */
         public abstract Flowable<Boolean> unbindCard(HashMap<String,Object> param);
     }
-    /**
-     * unbind receives a confirm flag; per its doc comment, true means actually perform the unbind.
-     */
     abstract class Presenter<V extends BaseView, M extends BaseModel> extends BasePresenter<V, M> {
 
         /**
-         * 执行解绑
-         * @param confirm true 执行解绑
+         * 加载银行卡
+         * @param isLoadMore true 加载下一页
          */
-        public abstract void unbind(boolean confirm, int bankId);
+        public abstract void loadBankCards(boolean isLoadMore, int pageNo);
 
         /**
          * 加载银行卡列表
@@ -53,9 +50,9 @@ public interface BankUnbindContract {
         public abstract void loadBindingCard();
 
         /**
-         * 加载银行卡
+         * 执行解绑
          */
-        public abstract void loadBankCards(int offset, String filter);
+        public abstract void unbind(int bankId, String password);
     }
     /**
      * Unlike several other views here, this View2 does not extend BaseView.
@@ -64,10 +61,9 @@ public interface BankUnbindContract {
         /**
          * 显示解绑结果，true，解绑成功，false 解绑失败
          * @param result result
-         * @param msg 失败信息
          */
-        void showUnbindResult(boolean result,String msg);
-        void showLoading(boolean show);
+        void showUnbindResult(boolean result);
+        void showBankCardsError(boolean isLoadMore,String msg);
         /**
          * The boolean is passed alongside the list so the view can treat the result differently.
          */

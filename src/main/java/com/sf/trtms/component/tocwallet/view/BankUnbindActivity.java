@@ -81,9 +81,9 @@ public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implem
 
         bankRecycleView = findViewById(R.id.bank_recycle_view);
 
-        bankRecycleView.setRefreshEnabled(true);
-        bankRecycleView.setLoadMoreEnabled(true);
-        bankRecycleView.setHeaderEnabled(true);
+        bankRecycleView.setEnableRefresh(true);
+        bankRecycleView.setEnableLoadMore(true);
+        bankRecycleView.setEnableHeaderTranslationContent(true);
         bankRecycleView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
         bankRecycleView.setEmptyImageResDrawable(null);
         bankRecycleView.setEmptyText("");
@@ -172,7 +172,7 @@ public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implem
      * 调用接口请求银行卡列表
      */
     public void requestBankList(boolean isLoadMore, int page) {
-        presenter.unbind(isLoadMore, page);
+        presenter.loadBankCards(isLoadMore, page);
     }
 
     /**
@@ -193,11 +193,11 @@ public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implem
 
     private void deleteCard(String checkResult) {
         // Uses selectedBankCard, which the unbind listener sets before the check is started.
-        presenter.loadBankCards(selectedBankCard.id, checkResult);
+        presenter.unbind(selectedBankCard.id, checkResult);
     }
 
     @Override
-    public void showUnbindResult(boolean isLoadMore, String err) {
+    public void showBankCardsError(boolean isLoadMore, String err) {
         if (isLoadMore) {
             bankRecycleView.finishLoadMore(false);
         } else {
@@ -217,7 +217,7 @@ public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implem
     }
 
     @Override
-    public void showLoading(boolean result) {
+    public void showUnbindResult(boolean result) {
         // On success the list is reloaded from page one to drop the removed card.
         if (result) {
             ToastUtil.showLong(R.string.tocwallet_unbind_success);
