@@ -112,6 +112,10 @@ public class StringUtils {
         return object == null ? EMPTY : object.toString().trim();
     }
 
+    public static boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value);
+    }
+
     /** Null and "" are empty; whitespace is not. */
     public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);

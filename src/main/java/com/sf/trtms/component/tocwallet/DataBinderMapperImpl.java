@@ -34,6 +34,9 @@ import com.sf.trtms.component.tocwallet.databinding.TocwalletItemWithdrawProgres
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentBalanceFlowBindingImpl;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentFrozenBalanceBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAddBankCardBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAddCardStepTwoBindingImpl;
+import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityAddBankCardSucBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TOCWALLETBANKSEARCHITEM = 26;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  public static final int LAYOUT_TOCWALLETACTIVITYADDBANKCARD = 27;
+
+  public static final int LAYOUT_TOCWALLETACTIVITYADDCARDSTEPTWO = 28;
+
+  public static final int LAYOUT_TOCWALLETACTIVITYADDBANKCARDSUC = 29;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_account_stay_entry_detail, LAYOUT_TOCWALLETACTIVITYACCOUNTSTAYENTRYDETAIL);
@@ -124,6 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deduction_detail, LAYOUT_TOCWALLETACTIVITYDEDUCTIONDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_deposit_detail, LAYOUT_TOCWALLETACTIVITYDEPOSITDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_bank_search_item, LAYOUT_TOCWALLETBANKSEARCHITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_add_bank_card, LAYOUT_TOCWALLETACTIVITYADDBANKCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_add_card_step_two, LAYOUT_TOCWALLETACTIVITYADDCARDSTEPTWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tocwallet_activity_add_bank_card_suc, LAYOUT_TOCWALLETACTIVITYADDBANKCARDSUC);
   }
 
   @Override
@@ -291,6 +303,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tocwallet_bank_search_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOCWALLETACTIVITYADDBANKCARD: {
+          if ("layout/tocwallet_activity_add_bank_card_0".equals(tag)) {
+            return new TocwalletActivityAddBankCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_add_bank_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETACTIVITYADDCARDSTEPTWO: {
+          if ("layout/tocwallet_activity_add_card_step_two_0".equals(tag)) {
+            return new TocwalletActivityAddCardStepTwoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_add_card_step_two is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOCWALLETACTIVITYADDBANKCARDSUC: {
+          if ("layout/tocwallet_activity_add_bank_card_suc_0".equals(tag)) {
+            return new TocwalletActivityAddBankCardSucBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tocwallet_activity_add_bank_card_suc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -352,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       sKeys.put("layout/tocwallet_activity_account_stay_entry_detail_0", R.layout.tocwallet_activity_account_stay_entry_detail);
@@ -381,6 +411,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tocwallet_activity_deduction_detail_0", R.layout.tocwallet_activity_deduction_detail);
       sKeys.put("layout/tocwallet_activity_deposit_detail_0", R.layout.tocwallet_activity_deposit_detail);
       sKeys.put("layout/tocwallet_bank_search_item_0", R.layout.tocwallet_bank_search_item);
+      sKeys.put("layout/tocwallet_activity_add_bank_card_0", R.layout.tocwallet_activity_add_bank_card);
+      sKeys.put("layout/tocwallet_activity_add_card_step_two_0", R.layout.tocwallet_activity_add_card_step_two);
+      sKeys.put("layout/tocwallet_activity_add_bank_card_suc_0", R.layout.tocwallet_activity_add_bank_card_suc);
     }
   }
 }

@@ -55,7 +55,7 @@ public class AddBankCardActivity extends BaseBindingActivity<AddBankCardViewMode
 
     private void observeErrors() {
         // 检查失败的事件
-        viewModel.getCheckBankResult().observe(this, this::goToStepTwo, error -> {
+        viewModel.getCheckBankResult().observeWithError(this, this::goToStepTwo, error -> {
             Logger.e(TAG, error);
             new RoundBackgroundDialog()
                     .setContext(this)
@@ -126,12 +126,12 @@ public class AddBankCardActivity extends BaseBindingActivity<AddBankCardViewMode
     public void onChanged(@Nullable ClientConfig components) {
         // Shown only when a config is present and enabled. Any other case dismisses.
         if (components == null) {
-            dismiss();
+            dismissLoadingDialog();
         } else {
             if (components.isEnabled()) {
-                show2(getSupportFragmentManager());
+                showLoadingDialog(getSupportFragmentManager());
             } else {
-                dismiss();
+                dismissLoadingDialog();
             }
         }
     }

@@ -163,12 +163,12 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
     }
 
     private void submitBankCard() {
-        viewModel.verifyBankCard(cardHolderName, userIdNum, binding.etPhone.getText().toString().trim(), binding.etVerify.getText().toString().trim(), checkBankBean);
+        viewModel.verifyPhoneCode(cardHolderName, userIdNum, binding.etPhone.getText().toString().trim(), binding.etVerify.getText().toString().trim(), checkBankBean);
     }
 
     private void observeResults() {
         // The add-card call is what sends the code; success starts the 60 second countdown.
-        viewModel.getAddCardResult().observe(this, this::onSendCodeSuccess, err -> {
+        viewModel.getAddCardResult().observeWithError(this, this::onSendCodeSuccess, err -> {
             Logger.e(TAG, err);
 
             if (err instanceof SfBusinessException) {
@@ -189,7 +189,7 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
 
         // Verify errors other than ERR238 are shown in a dialog instead of a toast, so the message
         // stays until it is dismissed.
-        viewModel.getVerifyResult().observe(this, this::onAddSuccess, err -> {
+        viewModel.getVerifyResult().observeWithError(this, this::onAddSuccess, err -> {
             Logger.e(TAG, err);
 
             if (err instanceof SfBusinessException && ERROR_ACTIVE_REQUIRED.equalsIgnoreCase(((SfBusinessException) err).getErrorCode())){
@@ -201,7 +201,7 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
         });
 
         // Activation from the dialog ends on the same success page as a normal verify.
-        viewModel.getStatusResult().observe(this, this::onActiveSuccess, err -> {
+        viewModel.getStatusResult().observeWithError(this, this::onActiveSuccess, err -> {
             Logger.e(TAG, err);
             showMessageDialog(err.getMessage());
         });
@@ -235,7 +235,7 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
                     dialog.dismiss();
                     // Activation sends the card number as shown in tvCard, which is set unmasked
                     // from the bean.
-                    viewModel.verifyPhoneCode(cardHolderName, userIdNum, binding.tvCard.getText().toString().trim());
+                    viewModel.verifyBankCard(cardHolderName, userIdNum, binding.tvCard.getText().toString().trim());
                 })
                 .setNegativeClickListener(dialog -> {
                     dialog.dismiss();

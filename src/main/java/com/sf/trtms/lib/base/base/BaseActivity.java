@@ -48,6 +48,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void setupNavigatorBar(NavigatorBar navigatorBar) {
     }
 
+    /** Reads the starting intent's extras, before the views are set up. */
+    public void onParseIntent(Intent intent, Bundle savedInstanceState) {
+    }
+
     public abstract void initView();
 
     public abstract void bindEvents();
@@ -62,6 +66,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        onParseIntent(getIntent(), savedInstanceState);
         initPresenter();
         setContentLayout();
         initNavigatorBar();

@@ -68,10 +68,6 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void onCreateFinished() {
     }
 
-    /** Reads the starting intent (or the saved state) before anything is set up. */
-    public void handleIntent(Intent intent, Bundle savedInstanceState) {
-    }
-
     /** Sets the content view; the data-binding subclass binds it instead. */
     public void setContentLayout() {
         setContentView(getContentViewId());
