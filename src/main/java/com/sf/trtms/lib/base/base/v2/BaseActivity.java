@@ -60,12 +60,12 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
 
     public abstract void initData();
 
-    /** Reads the starting intent, before the views are set up. */
-    public void handleIntent(Intent intent, Bundle savedInstanceState) {
-    }
-
     /** Called last in onCreate, when views and data are set up. */
     public void onCreateFinished() {
+    }
+
+    /** Reads the starting intent (or the saved state) before anything is set up. */
+    public void handleIntent(Intent intent, Bundle savedInstanceState) {
     }
 
     /** Sets the content view; the data-binding subclass binds it instead. */
