@@ -1,0 +1,227 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.sf.trtms.unipluginmodule.WalletModule;
+import com.taobao.weex.WXSDKInstance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.config.EndpointConfig;
+import app.util.PrefUtil;
+import app.zalsatia.init.ZalsaTiaInitHelper;
+import sdk.report.HttpUploader;
+import stub.report.ReportServer;
+import stub.walletserver.WalletServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of the plug-in's start, and no more. Under Robolectric (Android's host here)
+ * it starts the wallet server stand-in and points the server setting at it, starts an Activity
+ * of the host, runs the app's init, creates the Weex instance on that Activity and a
+ * {@link WalletModule}, and calls the JS method named by {@code -Dmethod} with the JSON of
+ * {@code -Djson}. It prints what the method returns, what the callback receives and which screen
+ * opened, and saves a PNG of that screen under target/start/.
+ *
+ * <pre>mvn -q -B -ntp test -Pstart -Dmethod=gotoWallet -Djson='{"token":"t1","userType":0}'</pre>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostExample {
+
+    /** Where the host device stands: the fix its location provider hands out. */
+    public static final double DEVICE_LATITUDE = 22.5431;
+    public static final double DEVICE_LONGITUDE = 114.0579;
+
+    /** The host page: it hands its activity results on to the module, as the Weex host does. */
+    public static class HostActivity extends Activity {
+        public WalletModule module;
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            module.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** What one call gave back. */
+    public static class Result {
+        public Object returned;
+        public final List<Object> callbacks = new ArrayList<>();
+        public Intent opened;
+        public Activity screen;
+    }
+
+    public WalletServer walletServer;
+    public ReportServer reportServer;
+    public HostActivity host;
+
+    /** The host app's settings, its page and the plug-in's module on it. */
+    public HostActivity startHost(boolean withServer) throws Exception {
+        walletServer = new WalletServer().start(0);
+        reportServer = new ReportServer();
+        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, walletServer.baseUrl());
+        System.setProperty(EndpointConfig.UBAS_URL_PROPERTY, reportServer.url() + "/json_data");
+        System.setProperty(HttpUploader.REPORT_URL_PROPERTY, reportServer.url() + "/reportAppSdk");
+        Application app = RuntimeEnvironment.getApplication();
+        if (withServer) {
+            // the host gives the plug-in its servers as manifest meta-data
+            PrefUtil.metaDataCache.put("HTTP_SERVER", walletServer.baseUrl());
+            PrefUtil.metaDataCache.put("WEBSOCKET_SERVER", walletServer.baseUrl().replace("http", "ws"));
+        }
+        new ZalsaTiaInitHelper().setApplication(app).setEnv2("sit").setDebug2(true).setChannel("sl").start();
+        idle();
+
+        // the device: a camera, and a location provider that knows where it stands
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        host.module = new WalletModule();
+        host.module.mWXSDKInstance = new WXSDKInstance(host);
+        return host;
+    }
+
+    public void stopHost() {
+        PrefUtil.metaDataCache.clear();
+        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
+        System.clearProperty(EndpointConfig.UBAS_URL_PROPERTY);
+        System.clearProperty(HttpUploader.REPORT_URL_PROPERTY);
+        walletServer.stop();
+        reportServer.stop();
+    }
+
+    /** Calls the module's JS method as the script would, and opens the screen it started. */
+    public Result call(String method, String json) throws Exception {
+        Result result = new Result();
+        WalletModule module = host.module;
+        switch (method) {
+            case "getBaseUrl":
+                result.returned = module.getBaseUrl();
+                break;
+            case "getSocketUrl":
+                result.returned = module.getSocketUrl();
+                break;
+            case "gotoWallet":
+                module.gotoWallet(json);
+                break;
+            case "orderPayment":
+                module.orderPayment(json, result.callbacks::add);
+                break;
+            case "openCamera":
+                module.openCamera(result.callbacks::add);
+                break;
+            case "requestGps":
+                module.requestGps(result.callbacks::add);
+                deviceFix();
+                break;
+            default:
+                throw new IllegalArgumentException("no JS method " + method);
+        }
+        idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        if (intent != null && intent.getComponent() != null) {
+            result.opened = intent;
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            result.screen = controller.get();
+            idle();
+        }
+        return result;
+    }
+
+    /** Hands the result of a screen that finished back to the host page, as Android does. */
+    public void returnResult(Result result) throws InterruptedException {
+        if (result.screen != null && result.screen.isFinishing()) {
+            shadowOf(host).receiveResult(result.opened, shadowOf(result.screen).getResultCode(),
+                    shadowOf(result.screen).getResultIntent());
+            idle();
+        }
+    }
+
+    /** The location provider reports where the device stands. */
+    public void deviceFix() {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(DEVICE_LATITUDE);
+        location.setLongitude(DEVICE_LONGITUDE);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+    }
+
+    /** Lets the main looper and the requests on other threads run their course. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves what the screen shows as a PNG. */
+    public static File savePng(Activity screen, File dir) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        dir.mkdirs();
+        File file = new File(dir, screen.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void start() throws Exception {
+        String method = System.getProperty("method", "getBaseUrl");
+        String json = System.getProperty("json", "{}");
+        startHost(true);
+        try {
+            System.out.println("wallet server stand-in: " + walletServer.baseUrl());
+            System.out.println("call: " + method + "(" + json + ")");
+            Result result = call(method, json);
+            if (result.returned != null) {
+                System.out.println("returned: " + result.returned);
+            }
+            for (Object value : result.callbacks) {
+                System.out.println("callback: " + value);
+            }
+            if (result.screen != null) {
+                System.out.println("screen opened: " + result.screen.getClass().getName());
+                System.out.println("saved: " + savePng(result.screen, new File("target/start")));
+            } else {
+                System.out.println("screen opened: none");
+            }
+        } finally {
+            stopHost();
+        }
+    }
+}
