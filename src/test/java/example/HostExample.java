@@ -11,8 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.sf.trtms.unipluginmodule.WalletModule;
 import com.taobao.weex.WXSDKInstance;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.config.EndpointConfig;
 import app.util.PrefUtil;
@@ -56,7 +60,7 @@ public class HostExample {
     public static final double DEVICE_LONGITUDE = 114.0579;
 
     /** The host page: it hands its activity results on to the module, as the Weex host does. */
-    public static class HostActivity extends Activity {
+    public static class HostActivity extends FragmentActivity {
         public WalletModule module;
 
         @Override
@@ -94,7 +98,8 @@ public class HostExample {
         new ZalsaTiaInitHelper().setApplication(app).setEnv2("sit").setDebug2(true).setChannel("sl").start();
         idle();
 
-        // the device: a camera, and a location provider that knows where it stands
+        // the device: a camera, mounted storage, and a location provider that knows where it stands
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -3,20 +3,33 @@ package com.sf.trtms.unipluginmodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
 import com.sf.trtms.component.tocwallet.view.WalletActivity;
+import com.sf.trtms.lib.photo.R;
+import com.sf.trtms.lib.photo.camerax.fragment.PhotoConfirmFragment;
+import com.sf.trtms.lib.photo.ui.CameraActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import example.HostExample;
+
+import java.io.File;
 
 /**
  * The plug-in's start, through the host example's path: the host page, the app's init, the
  * Weex instance and the module, then the JS methods as the script calls them.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletModuleStartTest {
 
     private final HostExample example = new HostExample();
@@ -53,5 +66,28 @@ public class WalletModuleStartTest {
         example.startHost(false);
 
         assertEquals("", example.call("getBaseUrl", null).returned);
+    }
+
+    @Test
+    public void openCameraHandsTheConfirmedPhotoPathToTheCallback() throws Exception {
+        example.startHost(true);
+
+        HostExample.Result result = example.call("openCamera", null);
+        CameraActivity camera = (CameraActivity) result.screen;
+        camera.findViewById(R.id.ib_camera_capture).performClick();
+        String path = null;
+        for (int i = 0; i < 500 && path == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = camera.getSupportFragmentManager().findFragmentById(R.id.fl_photo_confirm);
+            path = page == null ? null : ((PhotoConfirmFragment) page).photoPath;
+        }
+        camera.getSupportFragmentManager().findFragmentById(R.id.fl_photo_confirm)
+                .getView().findViewById(R.id.btn_confirm).performClick();
+        example.returnResult(result);
+
+        assertEquals(1, result.callbacks.size());
+        assertEquals(path, result.callbacks.get(0));
+        assertTrue(new File(path).isFile());
     }
 }
