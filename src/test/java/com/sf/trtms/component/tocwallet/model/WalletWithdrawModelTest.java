@@ -4,28 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 import com.sf.tbp.lib.zalsatia.network.SfBusinessException;
 import com.sf.trtms.component.tocwallet.bean.WalletGuaranteeFlowBean;
 import com.sf.trtms.component.tocwallet.bean.WalletGuaranteeListBean;
 
-import app.config.EndpointConfig;
-import app.net.RequestConfigProvider;
-import d.j.i.c.j.util.SharedPreferenceUtil;
 import io.reactivex.subscribers.TestSubscriber;
-import stub.walletserver.WalletServer;
+import stub.walletserver.WalletServerRule;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The withdraw and redemption screens' calls, made through their models the way their
@@ -33,24 +26,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWithdrawModelTest {
-    private WalletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer();
-        server.start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     /** The driver withdrawal as TocWalletWithdrawPresenter.submitWithdraw sends it. */
     private static HashMap<String, Object> payToBank(String password) {

@@ -4,25 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 import com.sf.trtms.component.tocwallet.bean.WalletProfileBean;
 
-import app.config.EndpointConfig;
-import app.net.RequestConfigProvider;
-import d.j.i.c.j.util.SharedPreferenceUtil;
-import stub.walletserver.WalletServer;
+import stub.walletserver.WalletServerRule;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The wallet home's balance load (WalletViewModel.loadProfile, as WalletActivity.initData calls
@@ -30,24 +23,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletViewModelTest {
-    private WalletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer();
-        server.start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     @Test
     public void profileCarriesTheServersBalances() throws Exception {
