@@ -46,9 +46,9 @@ public class CommonPayPresenter extends CommonPayContract.Presenter<CommonPayCon
     public void handlePayInfo(JSONObject params) {
 
         Disposable disposable = SfRequestManager.getInstance().postJsonAs("/bill-pay/ylscPayService/advancePay", params.toString(), CommonPayResult.class)
-                .doOnSubscribe(s -> view.hideLoading())
+                .doOnSubscribe(s -> view.showLoading())
                 .compose(RxUtil.observableTransformer())
-                .doAfterTerminate(() -> view.showLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(result -> {
                     view.showPayResult(result);
                 }, e2 -> {

@@ -3,25 +3,26 @@ package com.sf.walletlibrary.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
+import com.sf.walletlibrary.R;
 import com.sf.walletlibrary.widget.dialog.PasswordErrorDialog;
+import com.sf.walletlibrary.widget.dialog.PasswordRestrictDialog;
 
-import app.config.EndpointConfig;
-import app.config.SpConfig;
-import app.net.RequestConfigProvider;
+import app.net.SfRequestManager;
 import app.util.RepeatChecker;
-import d.j.i.c.j.util.SharedPreferenceUtil;
+import example.HostExample;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,89 +32,128 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import stub.walletserver.WalletServer;
-
 /**
- * Order payment as WalletModule.orderPayment starts it: CommonPayActivity over the wallet server
- * stand-in, balance pay through the password screen, the result Intent back to the host.
+ * Order payment as the script starts it: WalletModule.orderPayment opens CommonPayActivity over
+ * the wallet server stand-in, balance pay goes through the password screen, and the result comes
+ * back to the JS callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPayActivityTest {
 
-    /** One server for the class: the request manager keeps the address it first read. */
-    private static WalletServer server;
+    private static final String ORDER = "{\"amount\":\"30.50\",\"businessOrder\":\"PO1001\",\"source\":1,"
+            + "\"payerUserType\":1,\"token\":\"token-1\"}";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new WalletServer().start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
+    private final HostExample example = new HostExample();
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        RequestConfigProvider.getInstance().initialize();
-        SpConfig.saveToken("token-1");
+    public void setUp() throws Exception {
+        example.startHost(true);
         // The tap debounce is process-wide and the clock starts over in each test.
         RepeatChecker.lastTime = 0;
     }
 
+    @After
+    public void tearDown() {
+        // CommonPayActivity puts the payer type on the shared request manager.
+        SfRequestManager.getInstance().removeHeader("billUserType");
+        example.stopHost();
+    }
+
     @Test
-    public void balancePaymentWithRightPasswordSucceedsAndTakesTheBalance() throws Exception {
+    public void balancePaymentWithRightPasswordCallsBackSucceededAndTakesTheBalance() throws Exception {
         double before = balance();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonPayActivity pay = payWithPassword(host, "123456");
+        HostExample.Result result = order();
+        CommonPayActivity pay = (CommonPayActivity) result.screen;
+        confirmAndEnter(pay, "123456");
 
         waitFor(pay::isFinishing);
-        ShadowActivity shadow = shadowOf(pay);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        Intent result = shadow.getResultIntent();
-        assertEquals(1, result.getIntExtra("isSucceed", -1));
-        assertEquals("PO1001", result.getStringExtra("businessOrder"));
+        example.returnResult(result);
+
+        assertEquals(1, result.callbacks.size());
+        JsonObject json = JsonParser.parseString(result.callbacks.get(0).toString()).getAsJsonObject();
+        assertEquals(1, json.get("isSucceed").getAsInt());
+        assertEquals("PO1001", json.get("businessOrder").getAsString());
+        assertEquals(1, json.get("source").getAsInt());
         assertEquals(before - 30.5, balance(), 0.001);
     }
 
     @Test
-    public void wrongPasswordShowsThePasswordErrorDialog() throws Exception {
+    public void wrongPasswordShowsThePasswordErrorDialogWhoseForgetOpensTheResetPage() throws Exception {
         double before = balance();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonPayActivity pay = payWithPassword(host, "654321");
+        HostExample.Result result = order();
+        CommonPayActivity pay = (CommonPayActivity) result.screen;
+        confirmAndEnter(pay, "654321");
 
-        waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag("PasswordErrorDialog") != null);
-        assertTrue(pay.getSupportFragmentManager().findFragmentByTag("PasswordErrorDialog") instanceof PasswordErrorDialog);
+        PasswordErrorDialog dialog = (PasswordErrorDialog) waitForDialog(pay, "PasswordErrorDialog");
+        // The request's loading dialog is gone, so the user can reach this one.
+        assertNull(pay.getSupportFragmentManager().findFragmentByTag("LoadingCarRunningDialog"));
+        assertFalse(pay.isFinishing());
+        assertEquals(before, balance(), 0.001);
+
+        dialog.mRootView.findViewById(R.id.btn_password_forget).performClick();
+        ShadowActivity.IntentForResult reset = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(ForgetPasswordWebActivity.class.getName(), reset.intent.getComponent().getClassName());
+        assertTrue(reset.intent.getStringExtra("web_view_url").contains("/operation/oilProject/verifyIDCard.html"));
+        // A reset the page reports as done leads back to the password input.
+        shadowOf(pay).receiveResult(reset.intent, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        assertEquals(WalletPayActivity.class.getName(),
+                shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue(result.callbacks.isEmpty());
+    }
+
+    @Test
+    public void tooManyWrongPasswordsLockThePasswordOnThePasswordRestrictDialog() throws Exception {
+        double before = balance();
+        HostExample.Result result = order();
+        CommonPayActivity pay = (CommonPayActivity) result.screen;
+        confirmAndEnter(pay, "654321");
+        // The server takes five wrong tries (106 four times), the fifth one is 108.
+        for (int i = 0; i < 4; i++) {
+            PasswordErrorDialog dialog = (PasswordErrorDialog) waitForDialog(pay, "PasswordErrorDialog");
+            dialog.mRootView.findViewById(R.id.btn_password_retry).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            enter(pay, "654321");
+        }
+        PasswordRestrictDialog tooMany = (PasswordRestrictDialog) waitForDialog(pay, "PasswordRestrictDialog");
+        assertEquals(pay.getString(R.string.tocwallet_password_try_to_many_times), text(tooMany, R.id.tv_restrict_title));
+        tooMany.mRootView.findViewById(R.id.btn_restrict_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Locked now: even the right password gets 107.
+        RepeatChecker.lastTime = 0;
+        confirmAndEnter(pay, "123456");
+        PasswordRestrictDialog locked = (PasswordRestrictDialog) waitForDialog(pay, "PasswordRestrictDialog");
+        assertEquals(pay.getString(R.string.tocwallet_password_try_restrict), text(locked, R.id.tv_restrict_title));
         assertFalse(pay.isFinishing());
         assertEquals(before, balance(), 0.001);
     }
 
-    /** Starts the pay screen from the host, pays by balance and types the password. */
-    private CommonPayActivity payWithPassword(Activity host, String password) throws Exception {
-        CommonPayActivity.navigate(host, "{\"amount\":\"30.50\",\"businessOrder\":\"PO1001\",\"source\":1,"
-                + "\"payerUserType\":1,\"token\":\"token-1\"}");
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(CommonPayActivity.REQUEST_CODE_PAY, started.requestCode);
-        CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, started.intent).setup().get();
+    /** The script's orderPayment call: the pay screen opens for the module's request code. */
+    private HostExample.Result order() throws Exception {
+        HostExample.Result result = example.call("orderPayment", ORDER);
+        assertEquals(CommonPayActivity.REQUEST_CODE_PAY, shadowOf(example.host).getNextStartedActivityForResult().requestCode);
+        return result;
+    }
+
+    /** Waits for the pay methods, picks the preselected balance and confirms, then types the password. */
+    private void confirmAndEnter(CommonPayActivity pay, String password) throws Exception {
         waitFor(() -> pay.binding.llFeeLeft.getVisibility() == View.VISIBLE);
         assertTrue(pay.binding.btnConfirmPay.isEnabled());
-
         pay.binding.btnConfirmPay.performClick();
+        enter(pay, password);
+    }
+
+    /** Types the password on the keypad screen the pay screen started and hands its result back. */
+    private void enter(CommonPayActivity pay, String password) throws Exception {
         waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult input = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(WalletPayActivity.class.getName(), input.intent.getComponent().getClassName());
@@ -124,7 +164,15 @@ public class CommonPayActivityTest {
         }
         assertTrue(keypad.isFinishing());
         shadowOf(pay).receiveResult(input.intent, Activity.RESULT_OK, shadowOf(keypad).getResultIntent());
-        return pay;
+    }
+
+    private static Fragment waitForDialog(CommonPayActivity pay, String tag) throws InterruptedException {
+        waitFor(() -> pay.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return pay.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static String text(PasswordRestrictDialog dialog, int id) {
+        return ((TextView) dialog.mRootView.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper (with the clock) until the condition holds, the requests going over HTTP. */
@@ -138,7 +186,7 @@ public class CommonPayActivityTest {
 
     private double balance() throws Exception {
         Request request = new Request.Builder()
-                .url(server.baseUrl() + "/bill-personal/accountBalanceService/queryBalanceByScene")
+                .url(example.walletServer.baseUrl() + "/bill-personal/accountBalanceService/queryBalanceByScene")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"sceneType\":1}"))
                 .build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
