@@ -59,11 +59,12 @@ public class PendingAccountListViewModelTest {
         PendingAccountListViewModel viewModel = new PendingAccountListViewModel();
 
         List<PendingAccountListBean> first = page(viewModel, 1);
-        assertEquals(2, first.size());
+        assertEquals(10, first.size());
         // Latest first: the entry of yesterday, then the one of four days ago less its deduction.
         assertEquals("DK6002", first.get(0).orderId);
         assertEquals("600.00", first.get(1).amount);
 
-        assertEquals(0, page(viewModel, 2).size());
+        assertEquals(1, page(viewModel, 2).size());
+        assertEquals(0, page(viewModel, 3).size());
     }
 }
