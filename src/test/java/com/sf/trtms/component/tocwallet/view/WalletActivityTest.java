@@ -1,0 +1,128 @@
+package com.sf.trtms.component.tocwallet.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sf.trtms.component.tocwallet.R;
+import com.sf.trtms.lib.widget.dialog.BaseDialog;
+import com.sf.walletlibrary.view.WalletPayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.RepeatChecker;
+import example.HostExample;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The wallet home as WalletModule.gotoWallet opens it for a driver, over the wallet server
+ * stand-in, and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    private final HostExample example = new HostExample();
+
+    @After
+    public void tearDown() {
+        example.stopHost();
+    }
+
+    /** Runs the main looper until the condition holds (the replies come back on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private WalletActivity openHome() throws Exception {
+        example.startHost(true);
+        WalletActivity home = (WalletActivity) example.call("gotoWallet", "{\"token\":\"t-1\",\"userType\":0}").screen;
+        waitFor(() -> home.pendingLoadCount == WalletActivity.requiredLoadCount);
+        return home;
+    }
+
+    @Test
+    public void showsTheBalancesTheServerComputed() throws Exception {
+        WalletActivity home = openHome();
+
+        // Freight: 1280.50 available and 300.00 frozen; deposit 1500.00; oil 200.00.
+        assertEquals("1580.50", home.binding.freightTv.getText().toString());
+        assertEquals("1500.00", home.binding.guaranteeTv.getText().toString());
+        assertEquals("3280.50", home.binding.totalAmountTv.getText().toString());
+        // Pending: 800.00 less the 200.00 already deducted, and 450.00.
+        assertEquals("1050.00", home.binding.pendingAccountTv.getText().toString());
+    }
+
+    @Test
+    public void freightFlowListShowsItsPageAndLoadsTheNext() throws Exception {
+        WalletActivity home = openHome();
+        home.binding.freightTv.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        TransportFeeActivity fee = Robolectric.buildActivity(TransportFeeActivity.class, started).setup().get();
+        WalletBalanceFlowListFragment flows = ((WalletTabFragment) fee.tabFragment).balanceFlowPresenter;
+        waitFor(() -> flows.flowAdapter != null && flows.flowAdapter.getItemCount() == 10);
+        // Latest first: yesterday's freight of 560.00 heads the page, on its row.
+        assertEquals("F101", flows.flowAdapter.getItem(0).getId());
+        waitFor(() -> flows.binding.refreshRecycleView.getRecyclerView().getChildCount() > 0);
+        TextView money = flows.binding.refreshRecycleView.getRecyclerView().getChildAt(0).findViewById(R.id.tv_trade_money);
+        assertEquals("+560.00", money.getText().toString());
+
+        assertTrue(flows.binding.refreshRecycleView.autoLoadMore());
+        // The account has twelve flows: the second page appends the two oldest.
+        waitFor(() -> flows.flowAdapter.getItemCount() == 12);
+        assertEquals("F114", flows.flowAdapter.getItem(11).getId());
+    }
+
+    @Test
+    public void withdrawWrongPasswordShowsTheErrorAndTheRightOneLowersTheBalance() throws Exception {
+        WalletActivity home = openHome();
+        RepeatChecker.lastTime = 0;
+        home.binding.tvWithdraw.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        TocWalletWithdrawActivity withdraw =
+                Robolectric.buildActivity(TocWalletWithdrawActivity.class, started).setup().get();
+        waitFor(() -> withdraw.accountName != null && withdraw.balance > 0);
+        withdraw.binding.etWithdrawDepositMoney.setText("100.50");
+        withdraw.binding.btnWithdrawDeposits.performClick();
+
+        typePassword(withdraw, "000000");
+        waitFor(() -> withdraw.getSupportFragmentManager().findFragmentByTag("PasswordErrorDialog") != null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(withdraw).getResultCode());
+
+        // The dialog's retry asks the password again.
+        BaseDialog error = (BaseDialog) withdraw.getSupportFragmentManager().findFragmentByTag("PasswordErrorDialog");
+        error.mRootView.findViewById(R.id.btn_password_retry).performClick();
+        typePassword(withdraw, "123456");
+        waitFor(() -> shadowOf(withdraw).getResultCode() == Activity.RESULT_OK);
+
+        // Back on the home, the freight balance is reloaded: 1580.50 less the 100.50 withdrawn.
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
+        waitFor(() -> "1480.00".contentEquals(home.binding.freightTv.getText()));
+    }
+
+    /** Types the password on the keypad the pay fragment opens, and hands it back. */
+    private static void typePassword(TocWalletWithdrawActivity withdraw, String password) throws Exception {
+        waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        Intent input = shadowOf(withdraw).getNextStartedActivity();
+        WalletPayActivity keypad = Robolectric.buildActivity(WalletPayActivity.class, input).setup().get();
+        for (char digit : password.toCharArray()) {
+            keypad.binding.keyBoard.getChildAt(digit == '0' ? 10 : digit - '1').performClick();
+        }
+        shadowOf(withdraw).receiveResult(input, Activity.RESULT_OK, shadowOf(keypad).getResultIntent());
+    }
+}
