@@ -116,7 +116,7 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
 
         Disposable disposable = model.verifyPassword(params)
                 .compose(RxUtil.observableTransformer())
-                .doOnSubscribe(it -> view.hideLoading())
+                .doOnSubscribe(it -> view.showLoading())
                 .subscribe(withdrawBalance -> {
                     view.handleWithdrawResult(withdrawBalance);
                 }, throwable -> {
@@ -128,9 +128,9 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
                         code = ((SfBusinessException) throwable).getErrorCode();
                     }
                     view.showWithdrawError(throwable.getMessage(), code);
-                    view.showLoading();
+                    view.hideLoading();
                 }, () -> {
-                    view.showLoading();
+                    view.hideLoading();
                 });
 
         disposables.add(disposable);

@@ -1,6 +1,7 @@
 package com.sf.trtms.component.tocwallet.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,8 @@ public class WalletActivityTest {
         typePassword(withdraw, "000000");
         waitFor(() -> withdraw.getSupportFragmentManager().findFragmentByTag("PasswordErrorDialog") != null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(withdraw).getResultCode());
+        // The loading dialog went with the answer; it does not stay over the error.
+        assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("LoadingCarRunningDialog"));
 
         // The dialog's retry asks the password again.
         BaseDialog error = (BaseDialog) withdraw.getSupportFragmentManager().findFragmentByTag("PasswordErrorDialog");
