@@ -51,7 +51,9 @@ public class IncomeActivityTest {
     /** wallet.json's income flows (base account, paid in, not frozen): days ago, time, amount. */
     private static final Object[][] INCOME = {
             {1, "10:20:00", "560.00"}, {3, "16:05:00", "320.00"}, {3, "09:40:00", "180.50"},
-            {35, "11:00:00", "900.00"}, {70, "15:30:00", "640.00"}};
+            {35, "11:00:00", "900.00"}, {70, "15:30:00", "640.00"}, {100, "09:15:00", "720.00"},
+            {115, "14:30:00", "260.00"}, {130, "08:45:00", "680.00"}, {150, "17:20:00", "240.00"},
+            {175, "10:00:00", "1200.00"}};
 
     private static LocalDateTime time(Object[] flow) {
         return LocalDate.now().minusDays((Integer) flow[0]).atTime(LocalTime.parse((String) flow[1]));

@@ -64,8 +64,8 @@ public class WalletActivityTest {
         assertEquals("1580.50", home.binding.freightTv.getText().toString());
         assertEquals("1500.00", home.binding.guaranteeTv.getText().toString());
         assertEquals("3280.50", home.binding.totalAmountTv.getText().toString());
-        // Pending: 800.00 less the 200.00 already deducted, and 450.00.
-        assertEquals("1050.00", home.binding.pendingAccountTv.getText().toString());
+        // Pending: 800.00 less the 200.00 already deducted, 450.00, and nine older entries' 1840.50.
+        assertEquals("2890.50", home.binding.pendingAccountTv.getText().toString());
     }
 
     @Test
