@@ -25,18 +25,16 @@ public class TocSelectBankPresenter extends TocSelectBankContract.Presenter<TocS
         Disposable disposable = model.queryBankList(params)
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(d -> {
-                    // hideLoading runs when the subscription starts, and showLoading runs on both
-                    // error and completion, so each request pairs one call with the other.
-                    view.hideLoading();
+                    view.showLoading();
                 })
                 .subscribe(beanList -> {
                     view.showBankList(beanList);
                 }, throwable -> {
                     Logger.e(TAG, throwable);
                     view.showError(throwable.getMessage());
-                    view.showLoading();
+                    view.hideLoading();
                 }, () -> {
-                    view.showLoading();
+                    view.hideLoading();
                 });
         disposables.add(disposable);
     }

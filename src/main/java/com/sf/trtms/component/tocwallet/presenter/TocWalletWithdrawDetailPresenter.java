@@ -24,9 +24,7 @@ public class TocWalletWithdrawDetailPresenter extends TocWalletWithdrawDetailCon
         Disposable disposable = model.queryWithdrawDetail(params)
                 .compose(RxUtil.observableTransformer())
                 .doOnSubscribe(d -> {
-                    // hideLoading runs at subscription, and the error and completion callbacks
-                    // both call showLoading to close that pairing.
-                    view.hideLoading();
+                    view.showLoading();
                 })
                 .subscribe(bean -> {
                     view.showWithdrawDetail(bean);
@@ -34,9 +32,9 @@ public class TocWalletWithdrawDetailPresenter extends TocWalletWithdrawDetailCon
                     // The log tag is taken from the class name rather than from a constant.
                     Logger.e(TocWalletWithdrawDetailPresenter.class.getSimpleName(), throwable);
                     view.showError(throwable.getMessage());
-                    view.showLoading();
+                    view.hideLoading();
                 }, () -> {
-                    view.showLoading();
+                    view.hideLoading();
                 });
         disposables.add(disposable);
     }

@@ -29,7 +29,7 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
 
         Disposable disposable = model.checkWithdrawEnable(params)
                 .compose(RxUtil.observableTransformer())
-                .doOnSubscribe(d -> view.hideLoading())
+                .doOnSubscribe(d -> view.showLoading())
                 .subscribe(result -> {
                     view.handleWithdrawResult(result);
                 }, throwable -> {
@@ -42,11 +42,9 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
                         code = ((SfBusinessException) throwable).getErrorCode();
                     }
                     view.showWithdrawError(throwable.getMessage(), code);
-                    // showLoading is called on error as well as on completion, so it always
-                    // follows the hideLoading made at subscription.
-                    view.showLoading();
+                    view.hideLoading();
                 }, () -> {
-                    view.showLoading();
+                    view.hideLoading();
                 });
 
         disposables.add(disposable);
@@ -92,8 +90,8 @@ public class TocWalletWithdrawPresenter extends TocWalletWithdrawContract.Presen
     public void checkWithdrawable() {
         Disposable disposable = model.queryBindingCard(new HashMap<>())
                 .compose(RxUtil.observableTransformer())
-                .doOnSubscribe(it -> view.hideLoading())
-                .doAfterTerminate(() -> view.showLoading())
+                .doOnSubscribe(it -> view.showLoading())
+                .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(c -> view.showBindingCard(c), e -> {
                     Logger.e(TAG, e);
                     ToastUtil.showLong(e.getMessage());

@@ -29,7 +29,7 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
 
         Disposable disposable = model.checkGuarantee(params)
                 .compose(RxUtil.observableTransformer())
-                .doOnSubscribe(d -> view.hideLoading())
+                .doOnSubscribe(d -> view.showLoading())
                 .subscribe(result -> {
                     view.showDrawbackResult(result);
                 }, throwable -> {
@@ -39,9 +39,9 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
                         code = ((SfBusinessException) throwable).getErrorCode();
                     }
                     view.showMessage(throwable.getMessage(), code);
-                    view.showLoading();
+                    view.hideLoading();
                 }, () -> {
-                    view.showLoading();
+                    view.hideLoading();
                 });
         disposables.add(disposable);
     }
@@ -61,7 +61,7 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
                     // showLoading controls the indicator on its own, separately from isFirst,
                     // which only tells the view whether the page replaces the list.
                     if (showLoading) {
-                        view.hideLoading();
+                        view.showLoading();
                     }
                 })
                 .subscribe(result -> {
@@ -73,11 +73,11 @@ public class WalletGuaranteeFlowListPresenter extends WalletGuaranteeListContrac
                     // failed load-more.
                     view.showRefreshResult(isFirst, throwable.getMessage());
                     if (showLoading) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 }, () -> {
                     if (showLoading) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
 
