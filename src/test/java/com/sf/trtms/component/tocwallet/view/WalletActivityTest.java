@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
@@ -86,6 +91,21 @@ public class WalletActivityTest {
         // The account has twelve flows: the second page appends the two oldest.
         waitFor(() -> flows.flowAdapter.getItemCount() == 12);
         assertEquals("F114", flows.flowAdapter.getItem(11).getId());
+
+        // A tap on the rent deduction's row (fourth, eight days back) opens its detail.
+        RecyclerView rows = flows.binding.refreshRecycleView.getRecyclerView();
+        assertEquals("F107", flows.flowAdapter.getItem(3).getId());
+        View row = rows.getChildAt(3);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent detail = shadowOf(fee).getNextStartedActivity();
+        assertEquals(DeductionDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // The frozen tab lists the two frozen freight flows.
+        WalletFrozenBalanceFragment frozen = ((WalletTabFragment) fee.tabFragment).frozenBalancePreseenter;
+        waitFor(() -> frozen.adapter != null && frozen.adapter.getItemCount() == 2);
     }
 
     @Test
@@ -118,8 +138,36 @@ public class WalletActivityTest {
         waitFor(() -> "1480.00".contentEquals(home.binding.freightTv.getText()));
     }
 
+    @Test
+    public void depositListRedeemsTheOrderAndShowsTheResultDialog() throws Exception {
+        WalletActivity home = openHome();
+        RepeatChecker.lastTime = 0;
+        home.binding.guaranteeTv.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        DepositListActivity deposits = Robolectric.buildActivity(DepositListActivity.class, started).setup().get();
+        TextView header = deposits.findViewById(R.id.tv_deposit_money);
+        waitFor(() -> "1500.00".contentEquals(header.getText()));
+
+        deposits.flowListFragment.binding.btnWithdrawDeposits.performClick();
+        Intent opened = shadowOf(deposits).getNextStartedActivity();
+        TocWalletRedemptionActivity redemption =
+                Robolectric.buildActivity(TocWalletRedemptionActivity.class, opened).setup().get();
+        // Two orders; only the paid one (1000.00) can be picked.
+        waitFor(() -> redemption.adapter.getItemCount() == 2);
+        redemption.binding.cbSelectAll.performClick();
+        assertEquals(1, redemption.adapter.getSelectList().size());
+        redemption.binding.btnDrawbackDeposits.performClick();
+        typePassword(redemption, "123456");
+        waitFor(() -> redemption.getSupportFragmentManager().findFragmentByTag("WalletDialog") != null);
+        assertEquals(Activity.RESULT_OK, shadowOf(redemption).getResultCode());
+
+        // Back on the list, the deposit is reloaded: 1500.00 less the 1000.00 returned.
+        shadowOf(deposits).receiveResult(opened, Activity.RESULT_OK, null);
+        waitFor(() -> "500.00".contentEquals(header.getText()));
+    }
+
     /** Types the password on the keypad the pay fragment opens, and hands it back. */
-    private static void typePassword(TocWalletWithdrawActivity withdraw, String password) throws Exception {
+    private static void typePassword(Activity withdraw, String password) throws Exception {
         waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         Intent input = shadowOf(withdraw).getNextStartedActivity();
         WalletPayActivity keypad = Robolectric.buildActivity(WalletPayActivity.class, input).setup().get();
