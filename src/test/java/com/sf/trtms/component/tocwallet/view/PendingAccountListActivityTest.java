@@ -2,8 +2,11 @@ package com.sf.trtms.component.tocwallet.view;
 
 import static com.sf.trtms.component.tocwallet.view.DeductionDetailActivityTest.awaitMain;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Rule;
@@ -20,7 +23,8 @@ import stub.walletserver.WalletServerRule;
 
 /**
  * Pending entries, opened as the wallet home opens them: the total still to come in, the first
- * page of ten, and loading more appends the wallet server's eleventh, oldest entry.
+ * page of ten, loading more appends the wallet server's eleventh, oldest entry, and a row opens
+ * its entry's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingAccountListActivityTest {
@@ -29,7 +33,7 @@ public class PendingAccountListActivityTest {
     public WalletServerRule wallet = new WalletServerRule();
 
     @Test
-    public void loadingMoreAppendsTheNextPage() throws Exception {
+    public void loadingMoreAppendsTheNextPageAndARowOpensItsDetail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PendingAccountListActivity.class);
         PendingAccountListActivity activity = Robolectric.buildActivity(PendingAccountListActivity.class, intent)
                 .setup().get();
@@ -46,5 +50,22 @@ public class PendingAccountListActivityTest {
         assertEquals("DK6002", activity.adapter.getItem(0).orderId);
         assertEquals("DK6011", activity.adapter.getItem(10).orderId);
         assertEquals("230.00", activity.adapter.getItem(10).amount);
+
+        // A tap on DK6001's row opens that entry's detail, which shows its order and its deduction.
+        int position = 0;
+        while (!"DK6001".equals(activity.adapter.getItem(position).orderId)) {
+            position++;
+        }
+        View row = activity.refreshView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.refreshView.getRecyclerView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.refreshView.getRecyclerView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        AccountStayEntryDetailActivity detail =
+                Robolectric.buildActivity(AccountStayEntryDetailActivity.class, opened).setup().get();
+        awaitMain(() -> detail.paymentAdapter.getItemCount() == 1);
+        assertEquals("DK6001", detail.deductOrderNo);
+        assertEquals("YD6001", detail.binding.tvDeductionOrderId.getText().toString());
     }
 }

@@ -95,7 +95,7 @@ public class WalletActivityTest {
         // A tap on the rent deduction's row (fourth, eight days back) opens its detail.
         RecyclerView rows = flows.binding.refreshRecycleView.getRecyclerView();
         assertEquals("F107", flows.flowAdapter.getItem(3).getId());
-        View row = rows.getChildAt(3);
+        View row = rows.findViewHolderForAdapterPosition(3).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
