@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Rule;
@@ -56,11 +54,7 @@ public class PendingAccountListActivityTest {
         while (!"DK6001".equals(activity.adapter.getItem(position).orderId)) {
             position++;
         }
-        View row = activity.refreshView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.refreshView.getRecyclerView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.refreshView.getRecyclerView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        WalletActivityTest.tap(activity.refreshView.getRecyclerView(), position);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         AccountStayEntryDetailActivity detail =
                 Robolectric.buildActivity(AccountStayEntryDetailActivity.class, opened).setup().get();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.trtms.component.tocwallet.R;
+import com.sf.trtms.component.tocwallet.widget.RedemptionDetailView;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
 import com.sf.walletlibrary.view.WalletPayActivity;
 
@@ -95,11 +96,7 @@ public class WalletActivityTest {
         // A tap on the rent deduction's row (fourth, eight days back) opens its detail.
         RecyclerView rows = flows.binding.refreshRecycleView.getRecyclerView();
         assertEquals("F107", flows.flowAdapter.getItem(3).getId());
-        View row = rows.findViewHolderForAdapterPosition(3).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rows, 3);
         Intent detail = shadowOf(fee).getNextStartedActivity();
         assertEquals(DeductionDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -164,6 +161,27 @@ public class WalletActivityTest {
         // Back on the list, the deposit is reloaded: 1500.00 less the 1000.00 returned.
         shadowOf(deposits).receiveResult(opened, Activity.RESULT_OK, null);
         waitFor(() -> "500.00".contentEquals(header.getText()));
+
+        // The redemption heads the reloaded list; its row opens the deposit detail's redemption view.
+        WalletBalanceFlowListFragment list = deposits.flowListFragment;
+        waitFor(() -> list.flowAdapter.getItem(0).getBusinessType() == 9
+                && list.binding.refreshRecycleView.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        tap(list.binding.refreshRecycleView.getRecyclerView(), 0);
+        Intent detailIntent = shadowOf(deposits).getNextStartedActivity();
+        DepositDetailActivity detail = Robolectric.buildActivity(DepositDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> detail.binding.content.getChildCount() > 0);
+        RedemptionDetailView redeemed = (RedemptionDetailView) detail.binding.content.getChildAt(0);
+        assertEquals("BZJ8001", redeemed.numView.getText().toString());
+        assertEquals("1000.00", detail.binding.depositHeader.amountView.getText().toString());
+    }
+
+    /** Taps the row at the adapter position, as a finger would: down, then up. */
+    static void tap(RecyclerView rows, int position) {
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Types the password on the keypad the pay fragment opens, and hands it back. */
