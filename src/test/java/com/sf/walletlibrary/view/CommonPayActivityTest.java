@@ -39,11 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Order payment as the script starts it: WalletModule.orderPayment opens CommonPayActivity over
  * the wallet server stand-in, balance pay goes through the password screen, and the result comes
- * back to the JS callback.
+ * back to the JS callback; WeChat pay ends unpaid, WeChat not being installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPayActivityTest {
@@ -134,6 +135,23 @@ public class CommonPayActivityTest {
         PasswordRestrictDialog locked = (PasswordRestrictDialog) waitForDialog(pay, "PasswordRestrictDialog");
         assertEquals(pay.getString(R.string.tocwallet_password_try_restrict), text(locked, R.id.tv_restrict_title));
         assertFalse(pay.isFinishing());
+        assertEquals(before, balance(), 0.001);
+    }
+
+    @Test
+    public void wechatPaymentWithoutWechatInstalledStaysUnpaid() throws Exception {
+        double before = balance();
+        HostExample.Result result = order();
+        CommonPayActivity pay = (CommonPayActivity) result.screen;
+        waitFor(() -> pay.binding.llWechatPay.getVisibility() == View.VISIBLE);
+        pay.binding.llWechatPay.performClick();
+        pay.binding.btnConfirmPay.performClick();
+
+        // The server hands back what the WeChat SDK needs; the SDK finds no WeChat, so the user is
+        // told to install it and nothing is paid or called back.
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertTrue(result.callbacks.isEmpty());
         assertEquals(before, balance(), 0.001);
     }
 
