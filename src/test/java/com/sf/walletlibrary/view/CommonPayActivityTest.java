@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -87,7 +88,7 @@ public class CommonPayActivityTest {
     }
 
     @Test
-    public void wrongPasswordShowsThePasswordErrorDialogWhoseForgetOpensTheResetPage() throws Exception {
+    public void wrongPasswordShowsThePasswordErrorDialogWhoseForgetResetsThePassword() throws Exception {
         double before = balance();
         HostExample.Result result = order();
         CommonPayActivity pay = (CommonPayActivity) result.screen;
@@ -103,12 +104,30 @@ public class CommonPayActivityTest {
         ShadowActivity.IntentForResult reset = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(ForgetPasswordWebActivity.class.getName(), reset.intent.getComponent().getClassName());
         assertTrue(reset.intent.getStringExtra("web_view_url").contains("/operation/oilProject/verifyIDCard.html"));
-        // A reset the page reports as done leads back to the password input.
-        shadowOf(pay).receiveResult(reset.intent, Activity.RESULT_OK, null);
-        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        assertEquals(WalletPayActivity.class.getName(),
-                shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertTrue(result.callbacks.isEmpty());
+
+        // The reset page, as its script does it: getPayPwd encrypts the new password for the
+        // page, the page posts it with the identity to the server, and setPasswordSuccess closes it.
+        ForgetPasswordWebActivity page = Robolectric.buildActivity(ForgetPasswordWebActivity.class, reset.intent).setup().get();
+        page.webFragment.dispatchJsCall(ForgetPasswordWebActivity.GET_PAY_PWD_ACTION, "{\"passWord\":\"112233\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf((WebView) page.webFragment.webView.getChildAt(0)).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:payPwdResult('"));
+        JsonObject form = JsonParser.parseString(js.substring(25, js.length() - 2)).getAsJsonObject();
+        form.addProperty("name", "李明");
+        form.addProperty("userCard", "440301199001011234");
+        Request post = new Request.Builder().url(example.walletServer.baseUrl() + "/operation/oilProject/verifyIDCard.html")
+                .post(RequestBody.create(MediaType.parse("application/json"), form.toString())).build();
+        assertTrue(new OkHttpClient().newCall(post).execute().body().string().contains("\"success\":true"));
+        page.webFragment.dispatchJsCall(ForgetPasswordWebActivity.SET_PASSWORD_SUCCESS_ACTION, "{}");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        // The finished reset leads back to the password input, where the new password pays.
+        shadowOf(pay).receiveResult(reset.intent, Activity.RESULT_OK, null);
+        enter(pay, "112233");
+        waitFor(pay::isFinishing);
+        example.returnResult(result);
+        assertEquals(1, JsonParser.parseString(result.callbacks.get(0).toString()).getAsJsonObject().get("isSucceed").getAsInt());
     }
 
     @Test
