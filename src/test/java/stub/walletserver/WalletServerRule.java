@@ -10,9 +10,10 @@ import org.robolectric.RuntimeEnvironment;
 import app.config.EndpointConfig;
 import app.net.RequestConfigProvider;
 import d.j.i.c.j.util.SharedPreferenceUtil;
+import d.j.i.c.j.util.ToastUtil;
 
 /**
- * The app as the wallet tests need it: preferences, the sit context and the HTTP client, with the
+ * The app as the wallet tests need it: preferences, toasts, the sit context and the HTTP client, with the
  * server setting pointing at a wallet server stand-in started for the test and stopped after it.
  */
 public class WalletServerRule extends ExternalResource {
@@ -23,6 +24,7 @@ public class WalletServerRule extends ExternalResource {
     protected void before() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferenceUtil.init(app);
+        ToastUtil.init2(app);
         new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
         server = new WalletServer();
         server.start(0);

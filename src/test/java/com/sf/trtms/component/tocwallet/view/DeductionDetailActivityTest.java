@@ -4,24 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
-
-import app.config.EndpointConfig;
-import app.net.RequestConfigProvider;
-import d.j.i.c.j.util.SharedPreferenceUtil;
-import d.j.i.c.j.util.ToastUtil;
-import stub.walletserver.WalletServer;
-
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.walletserver.WalletServerRule;
+
 /**
  * The deduction detail screen shows the lease deduction the wallet server holds for the order it
  * was opened with.
@@ -37,24 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DeductionDetailActivityTest {
 
-    private WalletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        ToastUtil.init2(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer().start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     /** Runs the main looper until the condition holds (the reply comes back on another thread). */
     public static void awaitMain(BooleanSupplier condition) throws InterruptedException {

@@ -3,25 +3,18 @@ package com.sf.trtms.component.tocwallet.view;
 import static com.sf.trtms.component.tocwallet.view.DeductionDetailActivityTest.awaitMain;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 import com.sf.trtms.component.tocwallet.widget.PayDetailView;
 
-import app.config.EndpointConfig;
-import app.net.RequestConfigProvider;
-import d.j.i.c.j.util.SharedPreferenceUtil;
-import d.j.i.c.j.util.ToastUtil;
-import stub.walletserver.WalletServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.walletserver.WalletServerRule;
 
 /**
  * The deposit detail screen shows the deposit flow it was opened for, with the detail view of its
@@ -30,24 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DepositDetailActivityTest {
 
-    private WalletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        ToastUtil.init2(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer().start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     @Test
     public void paidDepositShowsItsPayDetail() throws Exception {
