@@ -607,14 +607,20 @@ public final class WalletServer {
                 "superOnlineBankNo", bank.superOnlineBank);
     }
 
-    /** Step two: identity and phone are checked and the SMS code is "sent" (it is the data file's). */
-    private boolean sendSmsCode(JsonObject r) throws Fail {
+    /** The holder's identity, and a card number that is not a card waiting for activation. */
+    private String checkHolderAndCard(JsonObject r) throws Fail {
         checkIdentity(r);
         String number = str(r, "bankCardNumber");
         Card existing = card(number);
         if (existing != null && existing.status == CARD_INVALID) {
             throw new Fail(ACTIVE_REQUIRED, "该银行卡需要激活");
         }
+        return number;
+    }
+
+    /** Step two: identity and phone are checked and the SMS code is "sent" (it is the data file's). */
+    private boolean sendSmsCode(JsonObject r) throws Fail {
+        String number = checkHolderAndCard(r);
         String phone = str(r, "phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(REFUSED, "手机号格式不正确");
@@ -625,12 +631,7 @@ public final class WalletServer {
     }
 
     private boolean bindCard(JsonObject r) throws Fail {
-        checkIdentity(r);
-        String number = str(r, "bankCardNumber");
-        Card existing = card(number);
-        if (existing != null && existing.status == CARD_INVALID) {
-            throw new Fail(ACTIVE_REQUIRED, "该银行卡需要激活");
-        }
+        String number = checkHolderAndCard(r);
         if (!number.equals(smsCard) || !str(r, "phone").equals(smsPhone) || !str(r, "verificationCode").equals(s.smsCode)) {
             throw new Fail(REFUSED, "验证码错误");
         }

@@ -41,28 +41,27 @@ public abstract class BaseStateActivity<VM extends ViewModel, B extends ViewData
 
     @SuppressWarnings("unchecked")
     public void readSavedFields(Intent intent, Bundle bundle) {
-        for (Class<?> clazz = getClass(); clazz != BaseStateActivity.class; clazz = clazz.getSuperclass()) {
-            for (Field field : clazz.getDeclaredFields()) {
-                for (Annotation annotation : field.getAnnotations()) {
-                    SavedFieldHandler handler = SavedFieldHandlers.findHandler(annotation);
-                    if (handler != null) {
-                        field.setAccessible(true);
-                        handler.readFromBundle(annotation, this, field, intent, bundle);
-                    }
-                }
-            }
-        }
+        forEachSavedField((handler, annotation, field) -> handler.readFromBundle(annotation, this, field, intent, bundle));
     }
 
     @SuppressWarnings("unchecked")
     public void writeSavedFields(Bundle bundle) {
+        forEachSavedField((handler, annotation, field) -> handler.writeToBundle(bundle, this, field, annotation));
+    }
+
+    private interface SavedFieldAction {
+        void apply(SavedFieldHandler handler, Annotation annotation, Field field);
+    }
+
+    /** Runs the action on every annotated field of the subclasses that a handler knows, made accessible. */
+    private void forEachSavedField(SavedFieldAction action) {
         for (Class<?> clazz = getClass(); clazz != BaseStateActivity.class; clazz = clazz.getSuperclass()) {
             for (Field field : clazz.getDeclaredFields()) {
                 for (Annotation annotation : field.getAnnotations()) {
                     SavedFieldHandler handler = SavedFieldHandlers.findHandler(annotation);
                     if (handler != null) {
                         field.setAccessible(true);
-                        handler.writeToBundle(bundle, this, field, annotation);
+                        action.apply(handler, annotation, field);
                     }
                 }
             }
