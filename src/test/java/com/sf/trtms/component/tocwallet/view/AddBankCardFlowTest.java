@@ -6,28 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
-
-import app.config.EndpointConfig;
-import app.net.RequestConfigProvider;
-import d.j.i.c.j.util.SharedPreferenceUtil;
-import d.j.i.c.j.util.ToastUtil;
-import stub.walletserver.WalletServer;
 import wallet.config.WalletContextHolder;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import stub.walletserver.WalletServerRule;
 
 /**
  * Driver card binding against the wallet server stand-in: step one checks the card, step two
@@ -35,29 +28,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardFlowTest {
-    private WalletServer server;
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        ToastUtil.init2(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer();
-        server.start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
+    public void setUp() {
         WalletContextHolder.getInstance().saveUserInfo("{\"token\":\"t\",\"userType\":0}");
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
-
     /** Runs the main looper until the condition holds, while the request threads answer. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

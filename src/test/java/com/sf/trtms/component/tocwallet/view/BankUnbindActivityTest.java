@@ -5,55 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 import com.sf.walletlibrary.view.WalletPayActivity;
 
-import app.config.EndpointConfig;
 import app.config.SpConfig;
-import app.net.RequestConfigProvider;
-import d.j.i.c.j.util.SharedPreferenceUtil;
-import d.j.i.c.j.util.ToastUtil;
-import stub.walletserver.WalletServer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import stub.walletserver.WalletServerRule;
 
 /** The card list from the wallet server stand-in, and an unbind through the password screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BankUnbindActivityTest {
-    private WalletServer server;
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        ToastUtil.init2(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer().start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
+    public void setUp() {
         SpConfig.saveToken("token-1");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

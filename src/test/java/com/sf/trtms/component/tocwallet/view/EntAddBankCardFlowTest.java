@@ -1,44 +1,35 @@
 package com.sf.trtms.component.tocwallet.view;
 
+import static com.sf.trtms.component.tocwallet.view.AddBankCardFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sf.tbp.lib.zalsatia.ZalsaTiaContext;
 import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
 import com.sf.trtms.component.tocwallet.view.widget.RoundBackgroundDialog;
 
-import app.config.EndpointConfig;
-import app.net.RequestConfigProvider;
 import app.net.SfRequestManager;
-import d.j.i.c.j.util.SharedPreferenceUtil;
-import d.j.i.c.j.util.ToastUtil;
-import stub.walletserver.WalletServer;
 import wallet.config.WalletContextHolder;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import stub.walletserver.WalletServerRule;
 
 /**
  * Enterprise card binding against the wallet server stand-in: the add page, the bank picker it
@@ -46,46 +37,13 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntAddBankCardFlowTest {
-    private WalletServer server;
+    @Rule
+    public final WalletServerRule wallet = new WalletServerRule();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.init(app);
-        ToastUtil.init2(app);
-        new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
-        server = new WalletServer();
-        server.start(0);
-        System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, server.baseUrl());
-        RequestConfigProvider.getInstance().initialize();
+    public void setUp() {
         WalletContextHolder.getInstance().saveUserInfo("{\"token\":\"t\",\"companyId\":\"91440300MA5EXAMPLE\","
                 + "\"companyName\":\"深圳市明达运输有限公司\",\"userType\":5}");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
-        server.stop();
-    }
-
-    /** Runs the main looper until the condition holds, while the request threads answer. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void tap(RecyclerView list, View child) {
-        long t = SystemClock.uptimeMillis();
-        float x = child.getLeft() + 5;
-        float y = child.getTop() + 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -107,7 +65,7 @@ public class EntAddBankCardFlowTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        tap(list, list.getChildAt(1));
+        WalletActivityTest.tap(list, 1);
         assertTrue(select.isFinishing());
         shadowOf(add).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("招商银行", add.binding.tvOpenBank.getText().toString());
