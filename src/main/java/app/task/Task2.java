@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * 后台任务
+ */
+public interface Task2 {
+}
