@@ -30,7 +30,7 @@ public class ImageUtil {
                     byteArrayOutputStream.reset();
                     bitMap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
                 } while (byteArrayOutputStream.toByteArray().length > size && quality > 0);
-                boolean ret = FileUtil.writeBytesToFile(byteArrayOutputStream.toByteArray(), newFile);
+                boolean ret = com.sf.trtms.lib.photo.camera.ImageUtil.writeBytesToFile(byteArrayOutputStream.toByteArray(), newFile);
                 return ret;
             }
         }
