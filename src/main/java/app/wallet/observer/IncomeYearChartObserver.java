@@ -9,7 +9,7 @@ import com.sf.trtms.component.tocwallet.view.IncomeYearFragment;
 import app.rx.ObserverExtensions;
 
 /**
- * Updates the year chart through IncomeYearFragment's static helper.
+ * Updates the year chart through IncomeYearFragment.bindChart.
  */
 public final class IncomeYearChartObserver implements ObserverExt {
 
@@ -27,6 +27,6 @@ public final class IncomeYearChartObserver implements ObserverExt {
     @Override
     public final void onNonNullChanged(Object obj) {
         // The value must be an IncomeChartBean, or the cast throws ClassCastException.
-        IncomeYearFragment.updateChart(fragment, (IncomeChartBean) obj);
+        fragment.bindChart((IncomeChartBean) obj);
     }
 }

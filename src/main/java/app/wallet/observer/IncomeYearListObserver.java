@@ -28,6 +28,6 @@ public final class IncomeYearListObserver implements ObserverExt {
     @Override
     public final void onNonNullChanged(Object obj) {
         // A raw List is passed on; its elements are not checked here.
-        IncomeYearFragment.updateMonthList(fragment, (List) obj);
+        fragment.bindMonthList((List) obj);
     }
 }

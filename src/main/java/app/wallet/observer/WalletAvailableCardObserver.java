@@ -9,7 +9,7 @@ import com.sf.trtms.component.tocwallet.view.WalletActivity;
 import app.rx.ObserverExtensions;
 
 /**
- * Routes the first page of available cards to WalletActivity through its static forwarder.
+ * Routes the first page of available cards to WalletActivity through its handleAvailableBankCard.
  */
 public final class WalletAvailableCardObserver implements ObserverExt {
 
@@ -27,6 +27,6 @@ public final class WalletAvailableCardObserver implements ObserverExt {
     @Override
     public final void onNonNullChanged(Object obj) {
         // The value must be an AvailableBankCardBean, or the cast fails.
-        WalletActivity.forwardAvailableBankCard(activity, (AvailableBankCardBean) obj);
+        activity.handleAvailableBankCard((AvailableBankCardBean) obj);
     }
 }

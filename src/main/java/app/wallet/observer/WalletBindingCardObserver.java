@@ -27,6 +27,6 @@ public final class WalletBindingCardObserver implements ObserverExt {
     @Override
     public final void onNonNullChanged(Object obj) {
         // The value must be an ExistBindingCardBean, or the cast throws ClassCastException.
-        WalletActivity.forwardExistBindingCard(activity, (ExistBindingCardBean) obj);
+        activity.handleExistBindingCard((ExistBindingCardBean) obj);
     }
 }

@@ -104,7 +104,7 @@ public class IncomeYearFragment extends
         dialog.show(getChildFragmentManager(), ChooseYearDialog.class.getSimpleName());
     }
 
-    private void bindChart(IncomeChartBean data) {
+    public void bindChart(IncomeChartBean data) {
         List<IncomeEntry> entries = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             IncomeEntry entry = new IncomeEntry(i);
@@ -130,7 +130,7 @@ public class IncomeYearFragment extends
         bindTotal(data.getHead());
     }
 
-    private void bindMonthList(List<InComeMonthOfYearBean> monthList) {
+    public void bindMonthList(List<InComeMonthOfYearBean> monthList) {
         AbstractDateTime today = DateUtil.todayStart();
 
         int todayYear = today.getYear();

@@ -386,7 +386,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
      *
      * @param bankCardBean 银行卡资料
      */
-    private void handleAvailableBankCard(AvailableBankCardBean bankCardBean) {
+    public void handleAvailableBankCard(AvailableBankCardBean bankCardBean) {
         // A null result is ignored, so the withdraw tap silently does nothing.
         if (bankCardBean != null) {
             if (bankCardBean.exists) {
@@ -402,7 +402,7 @@ public class WalletActivity extends BaseBindingActivity<WalletViewModel, Tocwall
         }
     }
 
-    private void handleExistBindingCard(ExistBindingCardBean existBindingCardBean) {
+    public void handleExistBindingCard(ExistBindingCardBean existBindingCardBean) {
         if (existBindingCardBean != null) {
             if (existBindingCardBean.exist) {
                 //企业存在绑定中银行卡
