@@ -13,7 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * monthList's Resource code doubles as the next page number used by fillParams.
+ * monthList's Resource code is the number of the last page loaded: loadPage sets 1 and each
+ * loadNextPage adds one, so a load-more asks for the page after it.
  */
 public class IncomeMonthViewModel extends HttpPageViewModel {
     public MutableLiveData<IncomeChartBean> chartData = new MutableLiveData<>();
@@ -48,8 +49,6 @@ public class IncomeMonthViewModel extends HttpPageViewModel {
         params.put("yearOrMonth", startDate);
         params.put("userType", 0);
         params.put("queryType", 2);
-        // The page number comes from the current Resource code, so loadPage and loadNextPage must
-        // keep that code in step with the page being requested.
         params.put("pageNumber", monthList.getValue().getCode());
         // The page size is fixed at 10.
         params.put("pageSize", 10);
@@ -64,6 +63,7 @@ public class IncomeMonthViewModel extends HttpPageViewModel {
     public void loadMoreMonthList(String startDate) {
         HashMap<String, Object> params = createHashMap(6);
         fillParams(startDate, params);
+        params.put("pageNumber", monthList.getValue().getCode() + 1);
         loadNextPage(monthList, repository.queryIncomeDayDetailByMonth(params));
     }
 }

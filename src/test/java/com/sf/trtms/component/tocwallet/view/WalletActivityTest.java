@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.widget.RedemptionDetailView;
 import com.sf.trtms.lib.widget.dialog.BaseDialog;
@@ -28,7 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.RepeatChecker;
 import example.HostExample;
+import stub.walletserver.WalletServer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -103,6 +111,40 @@ public class WalletActivityTest {
         // The frozen tab lists the two frozen freight flows.
         WalletFrozenBalanceFragment frozen = ((WalletTabFragment) fee.tabFragment).frozenBalancePreseenter;
         waitFor(() -> frozen.adapter != null && frozen.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void incomeMonthListLoadsTheRowsNotYetShown() throws Exception {
+        // Wallet data of this test's own: thirteen freight incomes today, so this month has a second page.
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(WalletServer.DEFAULT_DATA)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray flows = new JsonArray();
+        for (int i = 10; i < 23; i++) {
+            flows.add(JsonParser.parseString(String.format("{id:'M%d',orderId:'600%d',accountType:1,businessType:1,"
+                    + "title:'运费收入',tradeDate:'-0d 08:%d:00',amount:%d}", i, i, i, 100 + i)));
+        }
+        data.add("flows", flows);
+        Path file = Files.createTempFile("wallet", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(WalletServer.DATA_SETTING, file.toString());
+        WalletActivity home;
+        try {
+            home = openHome();
+        } finally {
+            System.clearProperty(WalletServer.DATA_SETTING);
+        }
+
+        home.binding.monthlyIncomeTv.performClick();
+        IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        IncomeMonthFragment month = income.monthFragment;
+        waitFor(() -> month.adapter.getItemCount() == 10);
+        assertTrue(month.mBindingView.incomeList.autoLoadMore());
+        // The second page appends the three earliest, none of the rows already shown.
+        waitFor(() -> month.adapter.getItemCount() > 10);
+        assertEquals(13, month.adapter.getItemCount());
+        assertEquals(13, month.adapter.items.stream().map(row -> row.businessId).distinct().count());
+        assertEquals("60010", month.adapter.items.get(12).businessId);
     }
 
     @Test
