@@ -26,12 +26,12 @@ public class WalletFrozenBalancePresenter extends BasePresenter<WalletFrozenBala
                     // The loading indicator is toggled only for the first query, so later pages
                     // load without it.
                     if (isFirstQuery) {
-                        view.hideLoading();
+                        view.showLoading();
                     }
                 })
                 .doAfterTerminate(() -> {
                     if (isFirstQuery) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                     // finishLoading runs on termination, so the refresh or load-more state ends on
                     // success and on error alike.

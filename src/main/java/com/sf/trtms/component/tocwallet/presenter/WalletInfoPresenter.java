@@ -44,17 +44,17 @@ public class WalletInfoPresenter extends WalletInfoContract.Presenter<WalletTabF
                     // The indicator is toggled only on the first load; it closes in both the
                     // success and error callbacks.
                     if (isFirst) {
-                        view.hideLoading();
+                        view.showLoading();
                     }
                 })
                 .subscribe(list -> {
                     if (isFirst) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                     view.showWalletInfo(pickPrimaryWallets(list));
                 }, throwable -> {
                     if (isFirst) {
-                        view.showLoading();
+                        view.hideLoading();
                     }
                     view.showError(throwable.getMessage());
                 }));

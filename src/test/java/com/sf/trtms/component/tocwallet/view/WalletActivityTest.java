@@ -111,6 +111,12 @@ public class WalletActivityTest {
         // The frozen tab lists the two frozen freight flows.
         WalletFrozenBalanceFragment frozen = ((WalletTabFragment) fee.tabFragment).frozenBalancePreseenter;
         waitFor(() -> frozen.adapter != null && frozen.adapter.getItemCount() == 2);
+        // A pull to refresh shows the loading dialog until the answer, then it goes.
+        Object shown = frozen.list;
+        assertTrue(frozen.binding.srrvFrozenBalanceDetail.autoRefresh());
+        waitFor(() -> frozen.list != shown && frozen.adapter.getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(frozen.getChildFragmentManager().findFragmentByTag("LoadingCarRunningDialog"));
     }
 
     @Test

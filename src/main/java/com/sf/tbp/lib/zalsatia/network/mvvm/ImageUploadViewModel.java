@@ -42,15 +42,15 @@ public class ImageUploadViewModel extends HttpViewModel {
      * baseActivity 带有 异常信息 进行处理
      */
     public ImageUploadViewModel(@NonNull final BaseActivity baseActivity) {
-        // Hides loading only when the message is enabled; a null message or a disabled one shows
+        // Shows loading only when the message is enabled; a null message or a disabled one hides
         // loading.
         getMessages().observe(baseActivity, r -> {
             if (r == null) {
-                baseActivity.showLoading();
-            } else if (r.isEnabled()) {
                 baseActivity.hideLoading();
-            } else {
+            } else if (r.isEnabled()) {
                 baseActivity.showLoading();
+            } else {
+                baseActivity.hideLoading();
                 // The text in getBaseUrl is shown as a toast when present.
                 if (!TextUtils.isEmpty(r.getBaseUrl())) {
                     Toast.makeText(baseActivity, r.getBaseUrl(), Toast.LENGTH_SHORT).show();
