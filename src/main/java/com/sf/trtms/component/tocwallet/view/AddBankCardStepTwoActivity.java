@@ -220,7 +220,7 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
     private void updateMaskedInfo() {
         // The name is masked with '*' and zero kept characters at both ends, so every character is
         // hidden.
-        binding.tvName.setText(numbersVisible ? cardHolderName : MaskUtil.maskRange(cardHolderName, '*', 0, 0));
+        binding.tvName.setText(numbersVisible ? cardHolderName : MaskUtil.maskRange(cardHolderName, '*', 0, cardHolderName.length() - 1));
         binding.tvIdNum.setText(numbersVisible ? userIdNum : MaskUtil.maskMiddle(userIdNum));
     }
 

@@ -59,6 +59,8 @@ public class AddBankCardFlowTest {
     @Test
     public void bindsANewCardEndToEnd() throws Exception {
         AddBankCardActivity one = startStepOne();
+        // The holder's name (李明) is hidden in full on both steps.
+        assertEquals("**", one.binding.tvName.getText().toString());
         one.binding.etCard.setText("6217001234567890");
         assertEquals("6217 0012 3456 7890", one.binding.etCard.getText().toString());
         assertTrue(one.binding.btnNext.isEnabled());
@@ -68,6 +70,7 @@ public class AddBankCardFlowTest {
         Intent next = shadowOf(one).getNextStartedActivityForResult().intent;
         AddBankCardStepTwoActivity two = Robolectric.buildActivity(AddBankCardStepTwoActivity.class, next).setup().get();
         assertEquals("中国建设银行", two.binding.tvOpenBank.getText().toString());
+        assertEquals("**", two.binding.tvName.getText().toString());
         two.binding.etPhone.setText("13800138000");
         two.binding.tvVerifyGet.performClick();
         waitFor(() -> Boolean.TRUE.equals(two.viewModel.addCardResult.getValue()));
