@@ -28,8 +28,8 @@ import java.util.Map;
 public class EndpointConfig {
 
     /**
-     * System property that points the HTTP server at another address (for example a server on
-     * this machine); unset, the address comes from HOST_TABLE.
+     * System property that points the HTTP server, the image host and the H5 host at another
+     * address (for example a server on this machine); unset, the address comes from HOST_TABLE.
      */
     public static final String HTTP_SERVER_PROPERTY = "wallet.http.server";
 
@@ -361,6 +361,11 @@ public class EndpointConfig {
      * @return 当前环境的 H5 宿主地址
      */
     public static String getH5HostUrl() {
+        // The same setting as the HTTP server: one server on this machine serves the pages too.
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         String env = ZalsaTiaContext.getInstance().getEnv();
         // The env match is exact and case-sensitive. Any value other than "prd" or "uat" gets the
         // SIT pair, so an unknown env never yields null here, unlike the map-based getters.
@@ -386,6 +391,10 @@ public class EndpointConfig {
      * @return 当前环境的 H5 宿主备用地址
      */
     public static String getH5HostFallbackUrl() {
+        String server = System.getProperty(HTTP_SERVER_PROPERTY);
+        if (server != null && !server.isEmpty()) {
+            return server;
+        }
         // This ignores the CAS flag and always returns index 1, so it matches getH5HostUrl only
         // when CAS is enabled.
         String env = ZalsaTiaContext.getInstance().getEnv();

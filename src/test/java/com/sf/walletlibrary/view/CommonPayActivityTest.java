@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sf.tbp.lib.zalsatia.view.ZalsaTiaWebActivity;
 import com.sf.walletlibrary.R;
 import com.sf.walletlibrary.widget.dialog.PasswordErrorDialog;
 import com.sf.walletlibrary.widget.dialog.PasswordRestrictDialog;
@@ -24,6 +25,7 @@ import com.sf.walletlibrary.widget.dialog.PasswordRestrictDialog;
 import app.net.SfRequestManager;
 import app.util.RepeatChecker;
 import example.HostExample;
+import stub.walletserver.WalletServerRule;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -106,21 +108,9 @@ public class CommonPayActivityTest {
         assertTrue(reset.intent.getStringExtra("web_view_url").contains("/operation/oilProject/verifyIDCard.html"));
         assertTrue(result.callbacks.isEmpty());
 
-        // The reset page, as its script does it: getPayPwd encrypts the new password for the
-        // page, the page posts it with the identity to the server, and setPasswordSuccess closes it.
+        // The reset page, with the identity.
         ForgetPasswordWebActivity page = Robolectric.buildActivity(ForgetPasswordWebActivity.class, reset.intent).setup().get();
-        page.webFragment.dispatchJsCall(ForgetPasswordWebActivity.GET_PAY_PWD_ACTION, "{\"passWord\":\"112233\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        String js = shadowOf((WebView) page.webFragment.webView.getChildAt(0)).getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("javascript:payPwdResult('"));
-        JsonObject form = JsonParser.parseString(js.substring(25, js.length() - 2)).getAsJsonObject();
-        form.addProperty("name", "李明");
-        form.addProperty("userCard", "440301199001011234");
-        Request post = new Request.Builder().url(example.walletServer.baseUrl() + "/operation/oilProject/verifyIDCard.html")
-                .post(RequestBody.create(MediaType.parse("application/json"), form.toString())).build();
-        assertTrue(new OkHttpClient().newCall(post).execute().body().string().contains("\"success\":true"));
-        page.webFragment.dispatchJsCall(ForgetPasswordWebActivity.SET_PASSWORD_SUCCESS_ACTION, "{}");
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        setPasswordOnPage(page, "112233", "{name:'李明',userCard:'440301199001011234'}");
 
         // The finished reset leads back to the password input, where the new password pays.
         shadowOf(pay).receiveResult(reset.intent, Activity.RESULT_OK, null);
@@ -128,6 +118,34 @@ public class CommonPayActivityTest {
         waitFor(pay::isFinishing);
         example.returnResult(result);
         assertEquals(1, JsonParser.parseString(result.callbacks.get(0).toString()).getAsJsonObject().get("isSucceed").getAsInt());
+    }
+
+    @Test
+    public void withoutAPasswordTheSettingPageFromTheServerSetsItAndThePaymentGoesOn() throws Exception {
+        // Wallet data of this test's own: no payment password set yet.
+        example.stopHost();
+        WalletServerRule.withData(data -> data.remove("password"), () -> example.startHost(true));
+        double before = balance();
+        HostExample.Result result = order();
+        CommonPayActivity pay = (CommonPayActivity) result.screen;
+        waitFor(() -> pay.binding.llFeeLeft.getVisibility() == View.VISIBLE);
+        pay.binding.btnConfirmPay.performClick();
+
+        // The pay screen opens the password setting page, loaded from the wallet server.
+        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult setting = shadowOf(pay).getNextStartedActivityForResult();
+        PasswordSettingWebActivity page = Robolectric.buildActivity(PasswordSettingWebActivity.class, setting.intent).setup().get();
+        String url = shadowOf((WebView) page.webFragment.webView.getChildAt(0)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(example.walletServer.baseUrl() + "/operation/oilProject/setPassword.html"));
+        setPasswordOnPage(page, "246810", "{}");
+
+        // Its success goes on to the password input, where the new password pays.
+        shadowOf(pay).receiveResult(setting.intent, Activity.RESULT_OK, null);
+        enter(pay, "246810");
+        waitFor(pay::isFinishing);
+        example.returnResult(result);
+        assertEquals(1, JsonParser.parseString(result.callbacks.get(0).toString()).getAsJsonObject().get("isSucceed").getAsInt());
+        assertEquals(before - 30.5, balance(), 0.001);
     }
 
     @Test
@@ -201,6 +219,24 @@ public class CommonPayActivityTest {
         }
         assertTrue(keypad.isFinishing());
         shadowOf(pay).receiveResult(input.intent, Activity.RESULT_OK, shadowOf(keypad).getResultIntent());
+    }
+
+    /**
+     * A password page as its script does it: getPayPwd encrypts the new password for the page, the
+     * page posts it with its own fields to its own address, and setPasswordSuccess closes it.
+     */
+    private static void setPasswordOnPage(ZalsaTiaWebActivity page, String password, String fields) throws Exception {
+        page.webFragment.dispatchJsCall(ForgetPasswordWebActivity.GET_PAY_PWD_ACTION, "{\"passWord\":\"" + password + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf((WebView) page.webFragment.webView.getChildAt(0)).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:payPwdResult('"));
+        JsonObject form = JsonParser.parseString(js.substring(25, js.length() - 2)).getAsJsonObject();
+        JsonParser.parseString(fields).getAsJsonObject().entrySet().forEach(field -> form.add(field.getKey(), field.getValue()));
+        Request post = new Request.Builder().url(page.getIntent().getStringExtra("web_view_url"))
+                .post(RequestBody.create(MediaType.parse("application/json"), form.toString())).build();
+        assertTrue(new OkHttpClient().newCall(post).execute().body().string().contains("\"success\":true"));
+        page.webFragment.dispatchJsCall(ForgetPasswordWebActivity.SET_PASSWORD_SUCCESS_ACTION, "{}");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 
     private static Fragment waitForDialog(CommonPayActivity pay, String tag) throws InterruptedException {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.widget.RedemptionDetailView;
@@ -31,12 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.RepeatChecker;
 import example.HostExample;
-import stub.walletserver.WalletServer;
+import stub.walletserver.WalletServerRule;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -122,23 +117,12 @@ public class WalletActivityTest {
     @Test
     public void incomeMonthListLoadsTheRowsNotYetShown() throws Exception {
         // Wallet data of this test's own: thirteen freight incomes today, so this month has a second page.
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(WalletServer.DEFAULT_DATA)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray flows = new JsonArray();
         for (int i = 10; i < 23; i++) {
             flows.add(JsonParser.parseString(String.format("{id:'M%d',orderId:'600%d',accountType:1,businessType:1,"
                     + "title:'运费收入',tradeDate:'-0d 08:%d:00',amount:%d}", i, i, i, 100 + i)));
         }
-        data.add("flows", flows);
-        Path file = Files.createTempFile("wallet", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty(WalletServer.DATA_SETTING, file.toString());
-        WalletActivity home;
-        try {
-            home = openHome();
-        } finally {
-            System.clearProperty(WalletServer.DATA_SETTING);
-        }
+        WalletActivity home = WalletServerRule.withData(data -> data.add("flows", flows), this::openHome);
 
         home.binding.monthlyIncomeTv.performClick();
         IncomeActivity income = Robolectric.buildActivity(IncomeActivity.class, shadowOf(home).getNextStartedActivity())
