@@ -8,13 +8,17 @@ import androidx.fragment.app.Fragment;
 
 import com.sf.tbp.lib.zalsatia.view.ZalsaTiaWebActivity;
 import com.sf.trtms.lib.base.base.BaseWebFragment;
+import com.sf.trtms.lib.util.EncryptUtil;
+import com.sf.trtms.lib.util.JsonUtil;
 
 import app.config.SpConfig;
-import app.core.wallet.password.PasswordJsHandler;
 import wallet.config.UrlUtil;
 import wallet.config.WalletContextHolder;
 
 import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Description: 忘记支付密码web页面
@@ -42,9 +46,20 @@ public class ForgetPasswordWebActivity extends ZalsaTiaWebActivity {
     public static final String SET_PASSWORD_SUCCESS_ACTION = "setPasswordSuccess";
 
     private void registerJsHandlers(HashMap<String, BaseWebFragment.JsResponseCallback> webHandlers, BaseWebFragment fragment) {
-        // The page sends the plain password under "passWord"; it comes back encrypted through
-        // payPwdResult as "payPwd", as on the set-password page.
-        PasswordJsHandler.register(webHandlers, fragment);
+        // The page sends the plain password under "passWord". It is encrypted here and returned to
+        // the page through payPwdResult as "payPwd".
+        webHandlers.put(GET_PAY_PWD_ACTION, json -> {
+            String pwd = JsonUtil.optJsonString(json, "passWord");
+            pwd = EncryptUtil.encryptForServer(pwd);
+            JSONObject returnData = new JSONObject();
+            try {
+                returnData.put("payPwd", pwd);
+            } catch (JSONException e) {
+                // If the put fails, the page still gets a callback, with an empty object.
+                e.printStackTrace();
+            }
+            fragment.callJsFunctionWithArg("payPwdResult", returnData.toString());
+        });
     }
 
     @Override
