@@ -37,8 +37,7 @@ public class ApiService {
      */
     public <T> Flowable<T> requestObjectWithKey(String url, String reqData, String rootKey, Class<T> rspSubCls) {
         return SfRequestManager.getInstance()
-                // rootKey is the root (base) address; url and reqData as in requestObject
-                .postJsonWithBaseAs(rootKey, url, reqData, rspSubCls)
+                .postJsonWithBaseAs(url, reqData, rootKey, rspSubCls)
                 .compose(RxUtil.observableTransformer());
     }
 
