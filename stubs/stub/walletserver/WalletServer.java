@@ -494,7 +494,7 @@ public final class WalletServer {
                         "paymentBalance", money(d.paymentBalance), "paymentBalanceStr", signed(d.paymentBalance),
                         "status", d.status, "appStatusName", d.appStatusName, "sceneName", d.sceneName,
                         "depositName", d.sceneName, "createTime", d.createTime, "businessSources", sources,
-                        "paymentMethod", PAY_BALANCE))
+                        "paymentMethod", d.paymentMethod))
                 .collect(Collectors.toList());
         return map("totalSize", all.size(), "accountFlowWaters", page(all, r));
     }
@@ -530,8 +530,9 @@ public final class WalletServer {
         String id = str(r, "id");
         Flow f = find(s.flows, x -> x.id.equals(id) && x.businessType >= DEPOSIT_PAY && x.businessType <= DEPOSIT_PAY + 2,
                 "deposit flow " + id);
+        Deposit d = find(s.deposits, x -> x.paymentOrderNumber.equals(f.orderId), "deposit order " + f.orderId);
         return map("paymentOrderNumber", f.orderId, "operateTime", f.tradeDate, "tradeOrderNumber", f.id,
-                "paymentMethod", PAY_BALANCE, "amount", money(f.amount.abs()), "describe", f.tradeExplain,
+                "paymentMethod", d.paymentMethod, "amount", money(f.amount.abs()), "describe", f.tradeExplain,
                 "sceneName", f.sceneName);
     }
 
@@ -762,10 +763,20 @@ public final class WalletServer {
 
     // ---------------------------------------------------------------- pay and password
 
+    /** The account whose balance pays in this scene (the data file's account scenes), or null. */
+    private Account sceneAccount(int scene) {
+        return s.accounts.stream().filter(a -> a.scenes.contains(scene)).findFirst().orElse(null);
+    }
+
+    /** Balance pay where an account pays in the scene, and WeChat pay. */
     private List<Map<String, Object>> balanceByScene(JsonObject r) throws Fail {
-        posInt(r, "sceneType");
-        return List.of(map("paymentMethod", PAY_BALANCE, "balance", money(account(1).availableBalance)),
-                map("paymentMethod", PAY_WECHAT, "balance", ""));
+        Account a = sceneAccount(posInt(r, "sceneType"));
+        List<Map<String, Object>> methods = new ArrayList<>();
+        if (a != null) {
+            methods.add(map("paymentMethod", PAY_BALANCE, "balance", money(a.availableBalance)));
+        }
+        methods.add(map("paymentMethod", PAY_WECHAT, "balance", ""));
+        return methods;
     }
 
     private Map<String, Object> advancePay(JsonObject r) throws Fail {
@@ -781,12 +792,15 @@ public final class WalletServer {
                 throw new Fail(REFUSED, "订单已支付");
             }
             checkPassword(r);
-            Account a = account(1);
+            Account a = sceneAccount(posInt(r, "source"));
+            if (a == null) {
+                throw new Fail(REFUSED, "该场景不支持余额支付");
+            }
             if (amount.compareTo(a.availableBalance) > 0) {
                 throw new Fail(REFUSED, "余额不足");
             }
             a.availableBalance = a.availableBalance.subtract(amount);
-            addFlow(1, ORDER_PAY, order, empty(opt(r, "transDesc")) ? "订单支付" : opt(r, "transDesc"), amount.negate());
+            addFlow(a.accountType, ORDER_PAY, order, empty(opt(r, "transDesc")) ? "订单支付" : opt(r, "transDesc"), amount.negate());
         }
         // WeChat pay gets what its SDK call needs; the payment itself completes there.
         return map("reqNumber", opt(r, "reqNumber"), "businessOrder", order, "functionType", opt(r, "functionType"),
@@ -1049,6 +1063,8 @@ public final class WalletServer {
         long accountId;
         int accountType, status;
         BigDecimal availableBalance;
+        /** The pay scenes (an order's source) this account's balance pays in. */
+        List<Integer> scenes = new ArrayList<>();
     }
 
     /** A flow of an account; frozen ones carry their thaw time in createTime once thawed. */
@@ -1072,7 +1088,7 @@ public final class WalletServer {
 
     static final class Deposit {
         String id, paymentOrderNumber, sceneName, createTime;
-        int status, appStatusName;
+        int status, appStatusName, paymentMethod;
         BigDecimal paymentBalance;
     }
 
