@@ -283,14 +283,14 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
                 accountName = userInfo.name;
                 // Masks the name for display, while the unmasked accountName is kept for the
                 // withdraw request.
-                binding.etAccountName.setText(MaskUtil.maskRange(accountName, '*', 0, 0));
+                binding.etAccountName.setText(MaskUtil.maskRange(accountName, '*', 0, accountName.length() - 1));
                 refreshSubmitState();
             }
 
             @Override
             public void onDriverInfo(WalletCertInfo driverInfo) {
                 accountName = driverInfo.getDriver().getName();
-                binding.etAccountName.setText(MaskUtil.maskRange(accountName, '*', 0, 0));
+                binding.etAccountName.setText(MaskUtil.maskRange(accountName, '*', 0, accountName.length() - 1));
                 refreshSubmitState();
             }
 

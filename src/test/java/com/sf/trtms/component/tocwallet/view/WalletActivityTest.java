@@ -147,6 +147,8 @@ public class WalletActivityTest {
         TocWalletWithdrawActivity withdraw =
                 Robolectric.buildActivity(TocWalletWithdrawActivity.class, started).setup().get();
         waitFor(() -> withdraw.accountName != null && withdraw.balance > 0);
+        // The account name shows with every character hidden.
+        assertEquals(withdraw.accountName.replaceAll(".", "*"), withdraw.binding.etAccountName.getText().toString());
         withdraw.binding.etWithdrawDepositMoney.setText("100.50");
         withdraw.binding.btnWithdrawDeposits.performClick();
 
