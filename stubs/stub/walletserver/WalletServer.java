@@ -330,7 +330,9 @@ public final class WalletServer {
                 "tradeSource", f.tradeSource, "srcName", f.srcName, "destName", f.destName, "errorMsg", f.errorMsg,
                 "operateAmount", f.frozen ? 0 : f.amount, "operateAmountStr", f.frozen ? null : signed(f.amount),
                 "freezingOperateAmount", f.frozen ? f.amount : 0, "freezingOperateAmountStr", f.frozen ? signed(f.amount) : null,
-                "expectedThawingTime", f.expectedThawingTime, "receiptDeadline", f.receiptDeadline, "createTime", f.createTime);
+                "expectedThawingTime", f.expectedThawingTime, "receiptDeadline", f.receiptDeadline,
+                // a frozen flow's createTime is its thaw time; any other flow was created when it was traded
+                "createTime", f.frozen ? f.createTime : f.tradeDate);
     }
 
     private List<Map<String, Object>> walletInfo() {

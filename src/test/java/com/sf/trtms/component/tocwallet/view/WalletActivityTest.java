@@ -175,8 +175,10 @@ public class WalletActivityTest {
         assertEquals("1000.00", detail.binding.depositHeader.amountView.getText().toString());
     }
 
-    /** Taps the row at the adapter position, as a finger would: down, then up. */
+    /** Taps the row at the adapter position, as a finger would: scrolls it into view, down, then up. */
     static void tap(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
