@@ -2,6 +2,8 @@ package com.sf.trtms.component.tocwallet.view;
 
 import static com.sf.trtms.component.tocwallet.view.DeductionDetailActivityTest.awaitMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import example.HostExample;
 import stub.walletserver.WalletServerRule;
 
 /**
@@ -135,5 +138,33 @@ public class IncomeActivityTest {
         }
         assertEquals(yuan(yearTotal), year.mBindingView.income.getText().toString());
         assertEquals(String.valueOf(today.getYear()), year.mBindingView.currentDate.getText().toString());
+    }
+
+    /** From gotoWallet's home: the year view lays its month rows out, and a tap on January's opens that month. */
+    @Test
+    public void yearViewMonthRowOpensItsMonth() throws Exception {
+        HostExample example = new HostExample();
+        example.startHost(true);
+        try {
+            WalletActivity home = (WalletActivity) example.call("gotoWallet", "{\"token\":\"t-1\",\"userType\":0}").screen;
+            home.binding.monthlyIncomeTv.performClick();
+            IncomeActivity activity = Robolectric.buildActivity(IncomeActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            IncomeMonthFragment shown = activity.monthFragment;
+            awaitMain(() -> shown.mBindingView != null);
+            shown.mBindingView.yearMonthSwitch.yearView.performClick();
+            IncomeYearFragment year = activity.yearFragment;
+            awaitMain(() -> year.mBindingView != null && year.mBindingView.incomeList.getChildCount() > 0);
+
+            // Latest month first, so January's row is the last.
+            RecyclerView rows = year.mBindingView.incomeList;
+            WalletActivityTest.tap(rows, rows.getAdapter().getItemCount() - 1);
+            IncomeMonthFragment month = activity.monthFragment;
+            assertNotSame(shown, month);
+            awaitMain(() -> month.mBindingView != null);
+            assertEquals(LocalDate.now().getYear() + "-01", month.mBindingView.currentDate.getText().toString());
+        } finally {
+            example.stopHost();
+        }
     }
 }
