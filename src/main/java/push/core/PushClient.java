@@ -2,6 +2,7 @@ package push.core;
 
 import android.content.Context;
 
+import app.config.EndpointConfig;
 import app.lifecycle.SfSdkManager;
 
 import app.push.PushOptions;
@@ -12,6 +13,12 @@ import push.core.listener.ConnectListener;
 import push.core.listener.MessageListener;
 
 public class PushClient {
+    /**
+     * System property that points the long link at other hosts ("h1,h2:port", for example a server
+     * on this machine); unset, the env's address from EndpointConfig.getSocketAddress() is used.
+     */
+    public static final String HOSTS_PROPERTY = "push.server.hosts";
+
     public static PushClient instance;
 
     /**
@@ -62,9 +69,13 @@ public class PushClient {
     public static void initInternal(Context ctx, String appId, String appSecret, boolean debugSetting, boolean is_debug) {
         // The fourth argument becomes the options' enabled flag and the fifth the debug flag,
         // despite the parameter names.
+        String hosts = System.getProperty(HOSTS_PROPERTY);
+        if (hosts == null || hosts.isEmpty()) {
+            hosts = EndpointConfig.getSocketAddress();
+        }
         PushOptions options = new PushOptions.Builder()
                 .setDebug(is_debug).setAppId(appId).setAppSecret(appSecret)
-                .setEnabled(debugSetting).build();
+                .setEnabled(debugSetting).setReleaseHosts(hosts).build();
         SdkManager.getInstance().init(ctx, options);
         // Replaces any earlier client, dropping listeners set on it.
         instance = new PushClient(is_debug);

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.lifecycle.SfSdkManager;
 import d.j.i.c.j.util.SharedPreferenceUtil;
 import app.push.mqtt.request.PushConnectRequest;
 import db.push.PushMsgTable;
@@ -35,7 +34,7 @@ import push.core.PushClient;
 import pushserver.PushServer;
 
 /**
- * The push jobs from SfSdkManager.start2 against the push server stand-in on loopback: log in with
+ * The push jobs from PushClient.init against the push server stand-in on loopback: log in with
  * key agreement, bind an alias, receive a message once, store and confirm it, drop a duplicate,
  * log in again with the same key after the link drops.
  */
@@ -47,6 +46,7 @@ public class PushJobTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(PushClient.HOSTS_PROPERTY);
         if (service != null) {
             service.destroy();
         }
@@ -63,23 +63,17 @@ public class PushJobTest {
         // the host app's init (the dispatcher reads the server time from these preferences)
         SharedPreferenceUtil.init(app);
 
-        List<Boolean> connectStates = new CopyOnWriteArrayList<>();
-        List<JSONObject> received = new CopyOnWriteArrayList<>();
-        PushClient.instance = new PushClient(false);
-        PushClient.getInstance().setConnectListener((context, connected) -> connectStates.add(connected));
-        PushClient.getInstance().setMessageListener((context, message) -> received.add(message));
-
         // the service the wrapper binds to and starts
         service = Robolectric.buildService(SfPushService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SfPushService.class), service.get().onBind(null));
 
-        PushOptions options = new PushOptions.Builder()
-                .setReleaseHosts("127.0.0.1:" + server.getPort())
-                .setAppId("12")
-                .setKeepAlive(false)
-                .build();
-        SfSdkManager.getInstance().start2(app, options);
+        System.setProperty(PushClient.HOSTS_PROPERTY, "127.0.0.1:" + server.getPort());
+        PushClient.init(app, "12", "secret-12", false);
+        List<Boolean> connectStates = new CopyOnWriteArrayList<>();
+        List<JSONObject> received = new CopyOnWriteArrayList<>();
+        PushClient.getInstance().setConnectListener((context, connected) -> connectStates.add(connected));
+        PushClient.getInstance().setMessageListener((context, message) -> received.add(message));
 
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent start = shadowOf(app).getNextStartedService();
@@ -90,7 +84,7 @@ public class PushJobTest {
         assertTrue(PushConnectRequest.getInstance().isConnected());
 
         // J2: bind an alias
-        SfSdkManager.getInstance().bindAlias("driver-7");
+        PushClient.getInstance().bindAlias("driver-7");
         waitFor(() -> server.isAliasBound("driver-7"));
 
         // J3: receive, store, confirm
