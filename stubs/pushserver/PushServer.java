@@ -3,7 +3,8 @@
 // connect with its own key pair (secp160r1 agreement, RSA-signed; the certificate ships as the
 // client asset assets/push-stand-in.crt), acks that echo request ids, bind alias/tags, start/stop,
 // start-resend of unconfirmed messages, confirms recorded, ping. Messages are pushed from its
-// console (or a file) to an alias or a tag.
+// console (or a file) to an alias or a tag, both as message type 1 (the type the client hands to
+// the app and confirms).
 // Start: mvn -q -B compile exec:java -Dexec.mainClass=pushserver.PushServer -Dexec.classpathScope=compile \
 //            -Dpush.server.port=18888
 // Settings: push.server.port (default 18888); it listens on loopback only.
@@ -96,12 +97,14 @@ public class PushServer implements Closeable {
         public final long messageId;
         public final byte messageType;
         public final String target;
+        public final boolean toTag;
         public final String content;
 
-        Sent(long messageId, byte messageType, String target, String content) {
+        Sent(long messageId, byte messageType, String target, boolean toTag, String content) {
             this.messageId = messageId;
             this.messageType = messageType;
             this.target = target;
+            this.toTag = toTag;
             this.content = content;
         }
     }
@@ -154,6 +157,16 @@ public class PushServer implements Closeable {
 
         boolean loggedIn() {
             return cryption != null;
+        }
+
+        /** Whether the message's alias or tag is bound on this link. */
+        boolean bound(Sent m) {
+            if (m.toTag) {
+                synchronized (tags) {
+                    return tags.contains(m.target);
+                }
+            }
+            return m.target.equals(alias);
         }
     }
 
@@ -346,7 +359,7 @@ public class PushServer implements Closeable {
     private void resendUnconfirmed(Session s) {
         for (Sent m : sent.values()) {
             Integer state = confirms.get(m.messageId);
-            if (m.messageType == 1 && m.target.equals(s.alias) && (state == null || state != 3)) {
+            if (m.messageType == 1 && s.bound(m) && (state == null || state != 3)) {
                 deliver(s, m);
             }
         }
@@ -366,12 +379,12 @@ public class PushServer implements Closeable {
 
     /** Pushes content (a JSON text) to the links bound to the alias; returns the message id. */
     public long pushToAlias(String alias, String content) {
-        return push(new Sent(MqttExpand.nextMessageId(), (byte) 1, alias, content));
+        return push(new Sent(MqttExpand.nextMessageId(), (byte) 1, alias, false, content));
     }
 
     /** Pushes content to the links bound to the tag; returns the message id. */
     public long pushToTag(String tag, String content) {
-        return push(new Sent(MqttExpand.nextMessageId(), (byte) 11, tag, content));
+        return push(new Sent(MqttExpand.nextMessageId(), (byte) 1, tag, true, content));
     }
 
     /** Sends an earlier message again, under the same id. */
@@ -386,15 +399,7 @@ public class PushServer implements Closeable {
         sent.put(m.messageId, m);
         int count = 0;
         for (Session s : sessions) {
-            boolean match;
-            if (m.messageType == 11) {
-                synchronized (s.tags) {
-                    match = s.tags.contains(m.target);
-                }
-            } else {
-                match = m.target.equals(s.alias);
-            }
-            if (match && s.loggedIn() && s.pushOn) {
+            if (s.bound(m) && s.loggedIn() && s.pushOn) {
                 deliver(s, m);
                 count++;
             }
@@ -412,6 +417,17 @@ public class PushServer implements Closeable {
         for (Session s : sessions) {
             if (alias.equals(s.alias) && s.loggedIn()) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isTagBound(String tag) {
+        for (Session s : sessions) {
+            synchronized (s.tags) {
+                if (s.tags.contains(tag) && s.loggedIn()) {
+                    return true;
+                }
             }
         }
         return false;

@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import d.j.i.c.j.util.SharedPreferenceUtil;
+import app.lifecycle.SfSdkManager;
 import app.push.mqtt.request.PushConnectRequest;
 import db.push.PushMsgTable;
 import push.core.PushClient;
@@ -35,8 +36,8 @@ import pushserver.PushServer;
 
 /**
  * The push jobs from PushClient.init against the push server stand-in on loopback: log in with
- * key agreement, bind an alias, receive a message once, store and confirm it, drop a duplicate,
- * log in again with the same key after the link drops.
+ * key agreement, bind an alias and a tag, receive a message to each once, store and confirm it,
+ * drop a duplicate, log in again with the same key after the link drops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
@@ -95,13 +96,22 @@ public class PushJobTest {
         assertEquals(1, received.size());
         assertEquals("load ready", received.get(0).getString("title"));
 
+        // a push to a bound tag is received, stored and confirmed the same way
+        SfSdkManager.getInstance().bindTags("fleet-3");
+        waitFor(() -> server.isTagBound("fleet-3"));
+        long tagged = server.pushToTag("fleet-3", "{\"title\":\"fleet news\"}");
+        waitFor(() -> confirmColumn(app, tagged) == 2);
+        assertEquals(Integer.valueOf(3), server.confirmState(tagged));
+        assertEquals(2, received.size());
+        assertEquals("fleet news", received.get(1).getString("title"));
+
         // the same message again is dropped
         server.pushAgain(id);
         long next = server.pushToAlias("driver-7", "{\"title\":\"next\"}");
-        waitFor(() -> received.size() == 2);
+        waitFor(() -> received.size() == 3);
         idleFor(300);
-        assertEquals(2, received.size());
-        assertEquals("next", received.get(1).getString("title"));
+        assertEquals(3, received.size());
+        assertEquals("next", received.get(2).getString("title"));
         assertTrue(next != id);
 
         // J7: the link drops; the transport reconnects and the client logs in again with its key
@@ -110,7 +120,7 @@ public class PushJobTest {
         assertEquals(Boolean.TRUE, connectStates.get(1));
         assertEquals(1, server.keyExchanges());
         server.pushToAlias("driver-7", "{\"title\":\"after reconnect\"}");
-        waitFor(() -> received.size() == 3);
+        waitFor(() -> received.size() == 4);
     }
 
     /** is_confirm of the stored row, or -1 when there is none. */
