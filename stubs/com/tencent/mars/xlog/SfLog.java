@@ -1,5 +1,6 @@
 // Stand-in for Tencent Mars xlog's Log facade (renamed SfLog in this project): a plain facade
-// over android.util.Log; a LogImp set through setLogImp takes the lines instead.
+// over android.util.Log; a LogImp set through setLogImp (the xlog appender, SfXlog) takes the
+// lines instead.
 package com.tencent.mars.xlog;
 
 import android.util.Log;
@@ -48,9 +49,9 @@ public class SfLog {
         logImp = imp == null ? DEFAULT : imp;
     }
 
-    /** There is no native library behind this facade, so it is always ready. */
+    /** Whether xlog is set up: an appender's implementation (SfXlog) took the place of the default. */
     public static boolean isLoad() {
-        return true;
+        return logImp != DEFAULT;
     }
 
     public static void d(String tag, String format, Object... args) {
