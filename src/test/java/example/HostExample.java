@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,8 +18,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.sf.network.service.SfPushService;
 import com.sf.trtms.unipluginmodule.WalletModule;
 import com.taobao.weex.WXSDKInstance;
+import com.tencent.mars.link.NetWorkChangeReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.config.EndpointConfig;
+import app.lifecycle.SfSdkManager;
+import app.push.connection.TcpServiceWrapper;
+import app.util.NotificationUtil;
 import app.util.PrefUtil;
 import app.zalsatia.init.ZalsaTiaInitHelper;
+import push.core.PushClient;
+import push.core.TaskRunner;
+import push.core.task.NotificationTask;
+import pushserver.PushServer;
 import sdk.report.HttpUploader;
 import stub.report.ReportServer;
 import stub.walletserver.WalletServer;
@@ -40,11 +51,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The host's part of the plug-in's start, and no more. Under Robolectric (Android's host here)
  * it starts the wallet server stand-in and points the server setting at it, starts an Activity
- * of the host, runs the app's init, creates the Weex instance on that Activity and a
+ * of the host, runs the app's init, starts push against the push server stand-in (binding
+ * {@link #PUSH_ALIAS} and {@link #PUSH_TAGS}), creates the Weex instance on that Activity and a
  * {@link WalletModule}, and calls the JS method named by {@code -Dmethod} with the JSON of
  * {@code -Djson}. It prints what the method returns, what the callback receives and which screen
  * opened, and saves a PNG of that screen under target/start/.
@@ -58,6 +71,10 @@ public class HostExample {
     /** Where the host device stands: the fix its location provider hands out. */
     public static final double DEVICE_LATITUDE = 22.5431;
     public static final double DEVICE_LONGITUDE = 114.0579;
+
+    /** The alias and the tags the host binds its push to. */
+    public static final String PUSH_ALIAS = "driver-7";
+    public static final String PUSH_TAGS = "fleet-3";
 
     /** The host page: it hands its activity results on to the module, as the Weex host does. */
     public static class HostActivity extends FragmentActivity {
@@ -80,6 +97,10 @@ public class HostExample {
 
     public WalletServer walletServer;
     public ReportServer reportServer;
+    public PushServer pushServer;
+    public ServiceController<SfPushService> pushService;
+    /** What the host's push connect listener was told, in order. */
+    public final List<Boolean> pushStates = new CopyOnWriteArrayList<>();
     public HostActivity host;
 
     /** The host app's settings, its page and the plug-in's module on it. */
@@ -97,6 +118,30 @@ public class HostExample {
         }
         new ZalsaTiaInitHelper().setApplication(app).setEnv2("sit").setDebug2(true).setChannel("sl").start();
         idle();
+
+        // the host starts push; the device runs the push service the client binds to and starts
+        pushServer = new PushServer(0);
+        System.setProperty(PushClient.HOSTS_PROPERTY, "127.0.0.1:" + pushServer.getPort());
+        pushService = Robolectric.buildService(SfPushService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SfPushService.class), pushService.get().onBind(null));
+        PushClient.init(app, "12", "push-secret", true);
+        PushClient.getInstance().setConnectListener((context, connected) -> {
+            pushStates.add(connected);
+            if (connected) {
+                PushClient.getInstance().bindAlias(PUSH_ALIAS);
+                SfSdkManager.getInstance().bindTags(PUSH_TAGS);
+            }
+        });
+        PushClient.getInstance().setMessageListener((context, message) -> new TaskRunner.TaskRunnerBuilder()
+                .addTask(new NotificationTask(context, NotificationUtil.getInstance(context).getBuilder()
+                        .setContentTitle(message.optString("title"))))
+                .runAll());
+        for (int i = 0; i < 250 && shadowOf(app).peekNextStartedService() == null; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        pushService.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
 
         // the device: a camera, mounted storage, and a location provider that knows where it stands
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -117,8 +162,17 @@ public class HostExample {
         System.clearProperty(EndpointConfig.HTTP_SERVER_PROPERTY);
         System.clearProperty(EndpointConfig.UBAS_URL_PROPERTY);
         System.clearProperty(HttpUploader.REPORT_URL_PROPERTY);
+        System.clearProperty(PushClient.HOSTS_PROPERTY);
         walletServer.stop();
         reportServer.stop();
+        pushService.destroy();
+        pushServer.close();
+        // the host's process ends here: the push client's process-wide objects hold its Application
+        SfSdkManager.instance = null;
+        TcpServiceWrapper.instance = null;
+        SfPushService.mIntentService = null;
+        NetWorkChangeReceiver.receiver = null;
+        NotificationUtil.instance = null;
     }
 
     /** Calls the module's JS method as the script would, and opens the screen it started. */
@@ -211,6 +265,8 @@ public class HostExample {
         startHost(true);
         try {
             System.out.println("wallet server stand-in: " + walletServer.baseUrl());
+            System.out.println("push server stand-in: 127.0.0.1:" + pushServer.getPort() + " (alias " + PUSH_ALIAS
+                    + ", tags " + PUSH_TAGS + ")");
             System.out.println("call: " + method + "(" + json + ")");
             Result result = call(method, json);
             if (result.returned != null) {
@@ -225,6 +281,12 @@ public class HostExample {
             } else {
                 System.out.println("screen opened: none");
             }
+            for (int i = 0; i < 100 && pushStates.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            boolean connected = !pushStates.isEmpty() && pushStates.get(pushStates.size() - 1);
+            System.out.println("push: " + (connected ? "connected" : "not connected"));
         } finally {
             stopHost();
         }
