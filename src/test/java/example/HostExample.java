@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.config.EndpointConfig;
 import app.lifecycle.SfSdkManager;
@@ -44,11 +45,13 @@ import push.core.TaskRunner;
 import push.core.task.NotificationTask;
 import pushserver.PushServer;
 import sdk.report.HttpUploader;
+import sdk.report.Md5Util;
 import stub.report.ReportServer;
 import stub.walletserver.WalletServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,6 +114,13 @@ public class HostExample {
         System.setProperty(EndpointConfig.UBAS_URL_PROPERTY, reportServer.url() + "/json_data");
         System.setProperty(HttpUploader.REPORT_URL_PROPERTY, reportServer.url() + "/reportAppSdk");
         Application app = RuntimeEnvironment.getApplication();
+        // the host's event gathering ids (manifest meta-data); the key is signed for the sit env
+        PrefUtil.metaDataCache.put("SF_GATHER_APP_ID", "gather-app");
+        PrefUtil.metaDataCache.put("SF_GATHER_SECRET_CODE", "gather-secret");
+        PrefUtil.metaDataCache.put("SF_GATHER_MARM_APP_CODE", "gather-code");
+        PrefUtil.metaDataCache.put("SF_GATHER_MARM_APP_KEY", Md5Util.md5("1" + "gather-code" + app.getPackageName()));
+        // the device's storage: 32 GB, 8 GB of it free
+        ShadowStatFs.registerStats(app.getDataDir(), 8 << 20, 2 << 20, 2 << 20);
         if (withServer) {
             // the host gives the plug-in its servers as manifest meta-data
             PrefUtil.metaDataCache.put("HTTP_SERVER", walletServer.baseUrl());
@@ -235,10 +245,13 @@ public class HostExample {
         shadowOf(locationManager).simulateLocation(location);
     }
 
-    /** Lets the main looper and the requests on other threads run their course. */
+    /**
+     * Lets the main looper and the requests on other threads run their course, while the clock
+     * moves on 40 s (delayed work, such as the gatherer's flush and upload, comes due).
+     */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

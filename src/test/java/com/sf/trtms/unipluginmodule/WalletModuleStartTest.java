@@ -21,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import example.HostExample;
+import stub.report.ReportServer;
+import zalsatia.util.GatherUtil;
 
 import java.io.File;
+import java.util.Collections;
 
 /**
  * The plug-in's start, through the host example's path: the host page, the app's init, the
@@ -59,6 +62,22 @@ public class WalletModuleStartTest {
         String json = result.callbacks.get(0).toString();
         assertTrue(json, json.contains("\"latitude\":" + HostExample.DEVICE_LATITUDE));
         assertTrue(json, json.contains("\"longitude\":" + HostExample.DEVICE_LONGITUDE));
+    }
+
+    @Test
+    public void anEventRecordedWithGatherUtilReachesTheReportServer() throws Exception {
+        example.startHost(true);
+
+        GatherUtil.trackEventWithMap("wallet_open", Collections.singletonMap("from", "start"));
+        HostExample.idle();
+
+        StringBuilder reported = new StringBuilder();
+        for (ReportServer.Received r : example.reportServer.all()) {
+            if (r.path.equals("/json_data")) {
+                reported.append(r.bodyText());
+            }
+        }
+        assertTrue(reported.toString(), reported.toString().contains("\"event_id\":\"wallet_open\""));
     }
 
     @Test
