@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gardaro.sdk.united.GardaRoUnited;
 import com.sf.network.service.SfPushService;
 import com.sf.trtms.unipluginmodule.WalletModule;
 import com.taobao.weex.WXSDKInstance;
@@ -47,6 +48,7 @@ import pushserver.PushServer;
 import sdk.report.HttpUploader;
 import sdk.report.Md5Util;
 import stub.report.ReportServer;
+import stub.unifiedpay.UnifiedPayServer;
 import stub.walletserver.WalletServer;
 
 import java.io.File;
@@ -60,7 +62,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The host's part of the plug-in's start, and no more. Under Robolectric (Android's host here)
  * it starts the wallet server stand-in and points the server setting at it, starts an Activity
  * of the host, runs the app's init, starts push against the push server stand-in (binding
- * {@link #PUSH_ALIAS} and {@link #PUSH_TAGS}), creates the Weex instance on that Activity and a
+ * {@link #PUSH_ALIAS} and {@link #PUSH_TAGS}), points the unified-pay setting at its stand-in,
+ * creates the Weex instance on that Activity and a
  * {@link WalletModule}, and calls the JS method named by {@code -Dmethod} with the JSON of
  * {@code -Djson}. It prints what the method returns, what the callback receives and which screen
  * opened, and saves a PNG of that screen under target/start/.
@@ -100,6 +103,7 @@ public class HostExample {
 
     public WalletServer walletServer;
     public ReportServer reportServer;
+    public UnifiedPayServer unifiedPayServer;
     public PushServer pushServer;
     public ServiceController<SfPushService> pushService;
     /** What the host's push connect listener was told, in order. */
@@ -113,6 +117,9 @@ public class HostExample {
         System.setProperty(EndpointConfig.HTTP_SERVER_PROPERTY, walletServer.baseUrl());
         System.setProperty(EndpointConfig.UBAS_URL_PROPERTY, reportServer.url() + "/json_data");
         System.setProperty(HttpUploader.REPORT_URL_PROPERTY, reportServer.url() + "/reportAppSdk");
+        // the env is sit, so the unified-pay SDK orders in test mode
+        unifiedPayServer = new UnifiedPayServer().start(0);
+        System.setProperty(GardaRoUnited.TEST_SERVER_SETTING, unifiedPayServer.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         // the host's event gathering ids (manifest meta-data); the key is signed for the sit env
         PrefUtil.metaDataCache.put("SF_GATHER_APP_ID", "gather-app");
@@ -173,8 +180,10 @@ public class HostExample {
         System.clearProperty(EndpointConfig.UBAS_URL_PROPERTY);
         System.clearProperty(HttpUploader.REPORT_URL_PROPERTY);
         System.clearProperty(PushClient.HOSTS_PROPERTY);
+        System.clearProperty(GardaRoUnited.TEST_SERVER_SETTING);
         walletServer.stop();
         reportServer.stop();
+        unifiedPayServer.stop();
         pushService.destroy();
         pushServer.close();
         // the host's process ends here: the push client's process-wide objects hold its Application
