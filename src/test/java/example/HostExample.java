@@ -186,7 +186,14 @@ public class HostExample {
         unifiedPayServer.stop();
         pushService.destroy();
         pushServer.close();
-        // the host's process ends here: the push client's process-wide objects hold its Application
+        endPushProcess();
+    }
+
+    /**
+     * The host's process ends: the push client's process-wide objects, which hold its Application,
+     * go (the next test runs on another Application).
+     */
+    public static void endPushProcess() {
         SfSdkManager.instance = null;
         TcpServiceWrapper.instance = null;
         SfPushService.mIntentService = null;

@@ -31,6 +31,7 @@ import d.j.i.c.j.util.SharedPreferenceUtil;
 import app.lifecycle.SfSdkManager;
 import app.push.mqtt.request.PushConnectRequest;
 import db.push.PushMsgTable;
+import example.HostExample;
 import push.core.PushClient;
 import pushserver.PushServer;
 
@@ -54,6 +55,7 @@ public class PushJobTest {
         if (server != null) {
             server.close();
         }
+        HostExample.endPushProcess();
     }
 
     @Test
