@@ -27,17 +27,18 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.lifecycle.SfSdkManager;
 import d.j.i.c.j.util.SharedPreferenceUtil;
+import app.lifecycle.SfSdkManager;
 import app.push.mqtt.request.PushConnectRequest;
 import db.push.PushMsgTable;
+import example.HostExample;
 import push.core.PushClient;
 import pushserver.PushServer;
 
 /**
- * The push jobs from SfSdkManager.start2 against the push server stand-in on loopback: log in with
- * key agreement, bind an alias, receive a message once, store and confirm it, drop a duplicate,
- * log in again with the same key after the link drops.
+ * The push jobs from PushClient.init against the push server stand-in on loopback: log in with
+ * key agreement, bind an alias and a tag, receive a message to each once, store and confirm it,
+ * drop a duplicate, log in again with the same key after the link drops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
@@ -47,12 +48,14 @@ public class PushJobTest {
 
     @After
     public void tearDown() {
+        System.clearProperty(PushClient.HOSTS_PROPERTY);
         if (service != null) {
             service.destroy();
         }
         if (server != null) {
             server.close();
         }
+        HostExample.endPushProcess();
     }
 
     @Test
@@ -63,23 +66,17 @@ public class PushJobTest {
         // the host app's init (the dispatcher reads the server time from these preferences)
         SharedPreferenceUtil.init(app);
 
-        List<Boolean> connectStates = new CopyOnWriteArrayList<>();
-        List<JSONObject> received = new CopyOnWriteArrayList<>();
-        PushClient.instance = new PushClient(false);
-        PushClient.getInstance().setConnectListener((context, connected) -> connectStates.add(connected));
-        PushClient.getInstance().setMessageListener((context, message) -> received.add(message));
-
         // the service the wrapper binds to and starts
         service = Robolectric.buildService(SfPushService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, SfPushService.class), service.get().onBind(null));
 
-        PushOptions options = new PushOptions.Builder()
-                .setReleaseHosts("127.0.0.1:" + server.getPort())
-                .setAppId("12")
-                .setKeepAlive(false)
-                .build();
-        SfSdkManager.getInstance().start2(app, options);
+        System.setProperty(PushClient.HOSTS_PROPERTY, "127.0.0.1:" + server.getPort());
+        PushClient.init(app, "12", "secret-12", false);
+        List<Boolean> connectStates = new CopyOnWriteArrayList<>();
+        List<JSONObject> received = new CopyOnWriteArrayList<>();
+        PushClient.getInstance().setConnectListener((context, connected) -> connectStates.add(connected));
+        PushClient.getInstance().setMessageListener((context, message) -> received.add(message));
 
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent start = shadowOf(app).getNextStartedService();
@@ -90,7 +87,7 @@ public class PushJobTest {
         assertTrue(PushConnectRequest.getInstance().isConnected());
 
         // J2: bind an alias
-        SfSdkManager.getInstance().bindAlias("driver-7");
+        PushClient.getInstance().bindAlias("driver-7");
         waitFor(() -> server.isAliasBound("driver-7"));
 
         // J3: receive, store, confirm
@@ -101,13 +98,22 @@ public class PushJobTest {
         assertEquals(1, received.size());
         assertEquals("load ready", received.get(0).getString("title"));
 
+        // a push to a bound tag is received, stored and confirmed the same way
+        SfSdkManager.getInstance().bindTags("fleet-3");
+        waitFor(() -> server.isTagBound("fleet-3"));
+        long tagged = server.pushToTag("fleet-3", "{\"title\":\"fleet news\"}");
+        waitFor(() -> confirmColumn(app, tagged) == 2);
+        assertEquals(Integer.valueOf(3), server.confirmState(tagged));
+        assertEquals(2, received.size());
+        assertEquals("fleet news", received.get(1).getString("title"));
+
         // the same message again is dropped
         server.pushAgain(id);
         long next = server.pushToAlias("driver-7", "{\"title\":\"next\"}");
-        waitFor(() -> received.size() == 2);
+        waitFor(() -> received.size() == 3);
         idleFor(300);
-        assertEquals(2, received.size());
-        assertEquals("next", received.get(1).getString("title"));
+        assertEquals(3, received.size());
+        assertEquals("next", received.get(2).getString("title"));
         assertTrue(next != id);
 
         // J7: the link drops; the transport reconnects and the client logs in again with its key
@@ -116,7 +122,7 @@ public class PushJobTest {
         assertEquals(Boolean.TRUE, connectStates.get(1));
         assertEquals(1, server.keyExchanges());
         server.pushToAlias("driver-7", "{\"title\":\"after reconnect\"}");
-        waitFor(() -> received.size() == 3);
+        waitFor(() -> received.size() == 4);
     }
 
     /** is_confirm of the stored row, or -1 when there is none. */
