@@ -56,11 +56,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             if (ref == null) {
                 break;
             }
-            // A reference from the queue has already been cleared, so the activity obtained here
-            // can be null.
-            Activity activity = ref.get();
-            activityRefs.delete(activity.hashCode());
-            Logger.e(" wtf, 有 activity 被回收了!!! activity 类名为 " + activity.getClass().getCanonicalName());
+            // A reference from the queue has already been cleared, so the entry is found by the
+            // reference itself rather than by the activity.
+            int index = activityRefs.indexOfValue((WeakReference<Activity>) ref);
+            if (index >= 0) {
+                activityRefs.removeAt(index);
+            }
+            Logger.e(" wtf, 有 activity 被回收了!!!");
         }
     }
 
