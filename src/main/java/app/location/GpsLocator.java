@@ -163,10 +163,14 @@ public class GpsLocator {
 
     private void restartLocation(Context context) {
         Logger.d(TAG, "restart location. ");
-        // destroy also clears instance and listener, so after a restart the new client delivers to
-        // no listener until setListener is called again.
+        // destroy also clears instance and listener, so both are kept here and set back after the
+        // new client is built.
+        GpsListener savedListener = listener;
+        GpsLocator savedInstance = instance;
         destroy();
+        instance = savedInstance;
         initLocation(context);
+        listener = savedListener;
     }
 
     public AMapLocationClient getClient() {
@@ -174,11 +178,13 @@ public class GpsLocator {
     }
 
     /**
-     * Clears the shared instance and listener before releasing the client; safe to call repeatedly
+     * Clears the shared instance when it is this one, and the listener, before releasing the client; safe to call repeatedly
      * since a null client returns early.
      */
     public void destroy() {
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         listener = null;
         if (client == null) {
             return;
