@@ -8,6 +8,6 @@ public class RandomValuePicker {
     }
 
     public String pickOrDefault(String[] strings, String[] defaults) {
-        return strings != null ? pickRandom(strings) : pickRandom(defaults);
+        return strings != null && strings.length > 0 ? pickRandom(strings) : pickRandom(defaults);
     }
 }
