@@ -83,8 +83,10 @@ public class SfRequestManager extends ApiRequest {
     public void recordResponse(String url, String json, int errorCode, String errorMsg) {
         if (TextUtils.isEmpty(json)) {
             Logger.i(TAG, "[recv] " + url + "\n[errorCode]=" + errorCode + ", [msg]=" + errorMsg);
-        } else {
+        } else if (ZalsaTiaContext.getInstance().isDebug()) {
             Logger.i(TAG, "[recv] " + url + "\n[result]=" + json);
+        } else {
+            Logger.i(TAG, "[recv] " + url);
         }
     }
 
@@ -105,6 +107,8 @@ public class SfRequestManager extends ApiRequest {
      */
     public SfRequestManager removeHeader(String key) {
         headers2.remove(key);
+        headers.remove(key);
+        RequestParamUtil.addHeaders(headers);
         return this;
     }
 
