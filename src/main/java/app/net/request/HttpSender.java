@@ -37,7 +37,9 @@ public class HttpSender {
 					request.handler.post(new Runnable() {
 						@Override
 						public void run() {
-							request.listener.onError(0, errorCode, ErrorMapper.getErrorMessage(errorCode));
+							if (request.listener != null) {
+								request.listener.onError(0, errorCode, ErrorMapper.getErrorMessage(errorCode));
+							}
 						}
 					});
 				}
@@ -55,6 +57,9 @@ public class HttpSender {
 						public void run() {
 							// An empty body is reported as an error keyed by the HTTP status, even
 							// for a 2xx response.
+							if (request.listener == null) {
+								return;
+							}
 							if (!TextUtils.isEmpty(finalResponseStr)) {
 								request.listener.onSuccess(0, finalResponseStr);
 							} else {
