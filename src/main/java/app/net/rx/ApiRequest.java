@@ -72,11 +72,13 @@ public abstract class ApiRequest {
 		final Request request = new Request.Builder().url(url).tag(url).headers(
 			builder.build()).post(body).build();
 
-		Call call = HttpClientHolder.getInstance().getClient().newCall(request);
-		// The call is created eagerly but only enqueued on subscription; subscribing twice fails
-		// because an OkHttp call can be executed once.
-		return Flowable.create(emitter -> call.enqueue(createCallback(url, emitter)),
-			BackpressureStrategy.BUFFER);
+		// A new call is created for each subscription, since an OkHttp call can be executed once,
+		// and it is cancelled when the subscriber disposes.
+		return Flowable.create(emitter -> {
+			Call call = HttpClientHolder.getInstance().getClient().newCall(request);
+			emitter.setCancellable(call::cancel);
+			call.enqueue(createCallback(url, emitter));
+		}, BackpressureStrategy.BUFFER);
 	}
 
 	private Flowable<String> postFormRaw(String url, Map<String, String> body) {
@@ -108,15 +110,15 @@ public abstract class ApiRequest {
 	private Flowable<String> postMultipartRaw(String url, @NonNull byte[] body, @Nullable HashMap<String, String> extraHeaders) {
 		prepareRequest();
 
-		// extra headers are merged into the shared header map
-		if (extraHeaders != null && !extraHeaders.isEmpty()) {
-			for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
-				headers.put(entry.getKey(), entry.getValue());
-			}
-		}
 		Headers.Builder builder = new Headers.Builder();
 		for (Map.Entry<String, String>  entry : headers.entrySet()) {
 			builder.set(entry.getKey(), entry.getValue());
+		}
+		// extra headers are added to this request only
+		if (extraHeaders != null && !extraHeaders.isEmpty()) {
+			for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
+				builder.set(entry.getKey(), entry.getValue());
+			}
 		}
 
 		// Only the byte count is recorded, not the payload.
