@@ -12,7 +12,7 @@ import com.sf.tbp.lib.zalsatia.R;
 
 import app.common.PermissionCallbacks;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 /**
@@ -29,9 +29,9 @@ public class PermissionTipPopup extends PopupWindow {
     public Activity activity;
     /**
      * Counts open popups per activity so the dim is lifted only when the last one closes. Entries
-     * are never removed, so the map keeps a strong reference to each activity.
+     * are never removed explicitly; activities are held weakly so finished ones can be collected.
      */
-    public static Map<Activity, Integer> activityCounts = new HashMap<>();
+    public static Map<Activity, Integer> activityCounts = new WeakHashMap<>();
 
     public PermissionTipPopup(Activity context, String tipText, PermissionCallbacks.AgreeCallback agreeListener, PermissionCallbacks.NextCallback nextCallback) {
         super(context);
