@@ -158,8 +158,9 @@ public class TcpServiceWrapper implements PushService {
     @Override
     public void setKeepAlive(boolean keep) {
         try {
-            // Unlike the other calls this does not check binding first, so connManager must be set
-            // here.
+            if (!ensureBound()) {
+                return;
+            }
             this.connManager.setKeepAlive(keep);
         } catch (RemoteException e) {
             LogUtil.errorWithStack(e, "");
