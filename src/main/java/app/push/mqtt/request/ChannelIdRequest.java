@@ -68,8 +68,9 @@ public class ChannelIdRequest extends Task<MqttPushGenChannelId, MqttPushGenChan
     public void clearChannelId() {
         String key = String.valueOf(appId);
         // Stores an empty string rather than removing the key; the in-memory channelId field is
-        // left unchanged.
+        // reset so the next getChannelId reloads from storage.
         preferences.edit().putString(key, "").commit();
+        channelId = null;
         SfLog.d(TAG, "clearChannelId:%s, key=%s", preferences.getString(key, ""), key);
     }
 
