@@ -19,7 +19,7 @@ public class ClickDebounce {
      */
     public static Observable<Unit> throttledClicks(View view) {
         return RxView.clicks(view)
-                .debounce(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }
