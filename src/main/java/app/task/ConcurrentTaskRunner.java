@@ -49,7 +49,7 @@ public abstract class ConcurrentTaskRunner<T> {
         if (!tryStart()) {
             return;
         }
-        if (!items.isEmpty()) {
+        if (items != null && !items.isEmpty()) {
             items = new ArrayList<T>();
         }
         //读取条目
@@ -65,10 +65,13 @@ public abstract class ConcurrentTaskRunner<T> {
             EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    processItem(item);
-                    // The last finished item drops the count to 0 and clears the running flag; if
-                    // processItem throws, the count never reaches 0 and later runs are blocked.
-                    completeIfDone(pendingCount.decrementAndGet());
+                    try {
+                        processItem(item);
+                    } finally {
+                        // The last finished item drops the count to 0 and clears the running flag,
+                        // even when processItem throws.
+                        completeIfDone(pendingCount.decrementAndGet());
+                    }
                 }
             });
         }
