@@ -109,8 +109,8 @@ public class TcpPushClient implements PushController, PushCallbacks {
             @Override
             public void onError(int errorCode, int errorMsg) {
                 reportAckResult(null, callback);
-                // This reports through the start-ack broadcast even though it is the stop path.
-                broadcaster.onStartPushAck(null);
+                // This reports through the stop-ack broadcast, as the stop path does.
+                broadcaster.onStopPushAck(null);
             }
         });
 
