@@ -59,6 +59,17 @@ public class KeyPinningTrustManager implements X509TrustManager {
             return;
         }
 
+        if (orderCerts.length == 0 || !orderCerts[0].equals(chain[0])) {
+            throw new CertificateException("certificate chain not valid");
+        }
+        for (int j = 0; j < orderCerts.length - 1; j++) {
+            try {
+                orderCerts[j].verify(orderCerts[j + 1].getPublicKey());
+            } catch (GeneralSecurityException e) {
+                throw new CertificateException(e);
+            }
+        }
+
         for (X509Certificate cert : orderCerts) {
             PublicKey publicKey = cert.getPublicKey();
 
@@ -154,6 +165,6 @@ public class KeyPinningTrustManager implements X509TrustManager {
         while ((parent = findChild(parent, allCerts)) != null && i >= 0) {
             orderedCerts[i--] = parent;
         }
-        return orderedCerts;
+        return Arrays.copyOfRange(orderedCerts, i + 1, orderedCerts.length);
     }
 }
