@@ -149,7 +149,7 @@ public class StatusBarHelper {
         Window window = activity.getWindow();
         // setStatusBarColor has an effect only while this flag is set on the window.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(colorResId);
+        window.setStatusBarColor(activity.getResources().getColor(colorResId));
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
