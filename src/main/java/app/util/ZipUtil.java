@@ -100,12 +100,12 @@ public class ZipUtil {
      * @param targetF 目标文件
      */
     public void gzipFile(File source, File targetF) {
-        // When either file cannot be opened, only a log line is written and the listener is never
-        // called.
+        // When either file cannot be opened, the error is logged and reported through onError.
         try {
             this.gzip(new FileInputStream(source), new FileOutputStream(targetF));
         } catch (FileNotFoundException e) {
             Log.e(TAG, e.toString());
+            notifyError(e.getMessage());
         }
     }
 
@@ -126,8 +126,9 @@ public class ZipUtil {
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
             }
-            // Runs before the finally block closes the stream, so the gzip trailer is only written
-            // after onFinish has been called.
+            // The stream is closed before onFinish, so the gzip trailer is already written and a
+            // close failure goes to onError.
+            out.close();
             notifyFinish();
         } catch (Exception e) {
             Log.e(TAG, "gzip: " + e.toString());
@@ -197,9 +198,14 @@ public class ZipUtil {
      *                        Zip File Path
      */
     public void zipDirectory(String filePath, String outputFilePath) {
-        // listFiles returns null for a path that is missing or not a directory, and zipFiles then
-        // fails with a NullPointerException outside its try block. Only the top level is read.
+        // listFiles returns null for a path that is missing or not a directory, and that case is
+        // reported through onError. Only the top level is read.
         File[] files = new File(filePath).listFiles();
+        if (files == null) {
+            Log.e(TAG, "zipDirectory: not a directory: " + filePath);
+            notifyError("Not a directory: " + filePath);
+            return;
+        }
         zipFiles(files, new File(outputFilePath));
     }
 
@@ -234,17 +240,16 @@ public class ZipUtil {
                 zipOutput.closeEntry();
                 inputStream.close();
                 // Progress is in percent. For example, with 3 files it reports 33 and 66, and the
-                // third file reaches 100, which calls onFinish instead of onProgress.
+                // third file reaches 100, which is reported by onFinish after the archive is closed.
                 int progress = (int) ((i + 1.0f) / length * 100);
-                if (progress >= 100) {
-                    notifyFinish();
-                } else {
+                if (progress < 100) {
                     notifyProgress(progress);
                 }
             }
             // Closing here inside the try means an error while writing the central directory still
             // reaches onError. The close in finally then does nothing more.
             zipOutput.close();
+            notifyFinish();
         } catch (Exception e) {
             Log.e(TAG, "zip: " + e.toString());
             notifyError(e.getMessage());
@@ -309,10 +314,10 @@ public class ZipUtil {
             Log.e(TAG, "unzipFiles: " + e.toString());
             notifyError(e.getMessage());
         } finally {
-            // zipFile itself is never closed here, so only the streams of the last entry are
-            // released.
+            // zipFile is closed here together with the streams of the last entry.
             closeQuietly(in);
             closeQuietly(out);
+            closeQuietly(zipFile);
         }
     }
 
