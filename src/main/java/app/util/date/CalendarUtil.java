@@ -45,6 +45,10 @@ public class CalendarUtil {
 
         int year2 = calendar2.get(Calendar.YEAR);
 
+        if (year1 > year2) {
+            return -daysBetween(calendar2, calendar);
+        }
+
         if (year1 != year2)
 
         {
