@@ -9,6 +9,7 @@ import com.sf.trtms.lib.logger.Logger;
 import app.net.SfRequestManager;
 import app.util.RxUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -44,7 +45,8 @@ public class DriverVehicleQueryHandler {
         }
         final String urlPath = "/tbp-resource-personal/checkPersonalDataService/queryMyDriverAndVehicle";
 
-        return SfRequestManager.getInstance()
+        final CompositeDisposable disposables = new CompositeDisposable();
+        disposables.add(SfRequestManager.getInstance()
                 .request(urlPath, new HashMap<>(0), WalletCertInfo.class)
                 .compose(RxUtil.transformer())
                 .doOnSubscribe(subscription -> listener.onStart())
@@ -58,7 +60,7 @@ public class DriverVehicleQueryHandler {
                                     || TextUtils.isEmpty(info.getDriver().getName())
                                     || TextUtils.isEmpty(info.getDriver().getIdCardNum())) {
                                 // 司机信息为空或者姓名、身份证号为空时，改查个人用户信息
-                                queryUserInfo();
+                                fallBackToUserInfo(disposables);
                             } else {
                                 listener.onDriverInfo(info);
                             }
@@ -67,9 +69,17 @@ public class DriverVehicleQueryHandler {
                             Logger.e(TAG, e);
                             // A failed driver query is not reported to the listener; it falls back
                             // to the user info query, which reports its own errors.
-                            queryUserInfo();
+                            fallBackToUserInfo(disposables);
                         }
-                );
+                ));
+        return disposables;
+    }
+
+    private void fallBackToUserInfo(CompositeDisposable disposables) {
+        Disposable disposable = queryUserInfo();
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
     }
 
     /**
