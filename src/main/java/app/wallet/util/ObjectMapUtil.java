@@ -35,7 +35,7 @@ public class ObjectMapUtil {
 				Logger.e(TAG, e);
 			}
 			Log.d(TAG, "属性名：" + name);
-			Log.d(TAG, "属性值：" + value);
+			Log.d(TAG, "属性值：" + (value == null ? "null" : "***"));
 			map.put(name, value);
 		}
 		return map;
