@@ -120,7 +120,7 @@ public class DefaultWebViewClient extends WebViewClient {
             }
         }
         fragment.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 
     /**
