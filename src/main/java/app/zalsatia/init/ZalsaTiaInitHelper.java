@@ -10,7 +10,6 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sf.gather.SfGather;
@@ -135,10 +134,10 @@ public class ZalsaTiaInitHelper {
                     }
                     Intent locationIntent = new Intent();
                     locationIntent.setAction("com.sfexpress.interface.gps");
-                    // The broadcast is local, so only receivers registered in this app process see
-                    // it.
+                    // The broadcast is system-wide, so the device GPS service outside this app
+                    // process can receive it.
                     locationIntent.putExtra("switch", true);
-                    LocalBroadcastManager.getInstance(application).sendBroadcast(locationIntent);
+                    application.sendBroadcast(locationIntent);
                 });
     }
 
