@@ -39,7 +39,7 @@ public class MqttPush extends MqttExpand{
 
 	@Override
 	public byte[] encodeExpandPayload() {
-		byte[] deviceId = stringToByte(getDeviceId()),
+		byte[] deviceId = stringToByte(getDeviceId() == null ? "" : getDeviceId()),
 				content = stringToByte(getContent());
 		// 8 bytes for socketId, 1 byte for the command, and the strings with their prefixes. A
 		// null string adds 0 bytes and has no prefix.
