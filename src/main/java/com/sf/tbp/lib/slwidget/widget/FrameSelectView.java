@@ -142,9 +142,9 @@ public abstract class FrameSelectView extends LinearLayout {
 
     }
     public void updateFourthWheel(int end) {
-        // Reads the label from endHours at the same index, so end must be a valid index in both
-        // endHours and fourthItems.
-        fourthAdapter = new TextWheelAdapter(context, fourthItems, end, formatItem(endHours.get(end)), getSelectColor()) ;
+        // Reads the label from fourthItems at the same index, so end must be a valid index in
+        // fourthItems.
+        fourthAdapter = new TextWheelAdapter(context, fourthItems, end, formatItem(fourthItems.get(end)), getSelectColor()) ;
         fourthWheel.setVisibleItems(5);
         fourthWheel.setViewAdapter(fourthAdapter);
         fourthWheel.setCurrentItem(end);
