@@ -94,9 +94,9 @@ public class CityResult extends BaseBean {
 
     @Override
     public int hashCode() {
-        // Identity is the code alone, so code must be non-null before hashing or comparing; two
+        // Identity is the code alone, and a null code is treated as a value of its own; two
         // entries with equal codes but different names are equal.
-        return code.hashCode();
+        return code == null ? 0 : code.hashCode();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CityResult extends BaseBean {
             return false;
         }
         CityResult other = (CityResult) obj;
-        return code.equals(other.code);
+        return code == null ? other.code == null : code.equals(other.code);
     }
 
     public boolean isProvince() {
