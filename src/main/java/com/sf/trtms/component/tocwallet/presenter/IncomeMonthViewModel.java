@@ -57,6 +57,7 @@ public class IncomeMonthViewModel extends HttpPageViewModel {
     public void loadMonthList(String startDate) {
         HashMap<String, Object> params = createHashMap(5);
         fillParams(startDate, params);
+        params.put("pageNumber", 1);
         loadPage(monthList, repository.queryIncomeDayDetailByMonth(params));
     }
 
