@@ -92,8 +92,8 @@ public class AddBankCardActivity extends BaseBindingActivity<AddBankCardViewMode
     private void refreshDisplayedInfo() {
         // Both values are masked unless the eye toggle is on. The button state is then checked
         // again because the identity fields may have changed.
-        binding.tvName.setText(this.numberVisible ? this.userName : MaskUtil.maskRange(this.userName, '*', 0, this.userName.length() - 1));
-        binding.tvIdNum.setText(this.numberVisible ? this.userIdNum : MaskUtil.maskMiddle(this.userIdNum));
+        binding.tvName.setText(this.numberVisible || this.userName == null ? this.userName : MaskUtil.maskRange(this.userName, '*', 0, this.userName.length() - 1));
+        binding.tvIdNum.setText(this.numberVisible || this.userIdNum == null ? this.userIdNum : MaskUtil.maskMiddle(this.userIdNum));
         updateNextButtonState();
     }
 

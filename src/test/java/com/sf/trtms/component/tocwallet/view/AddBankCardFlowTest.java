@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.walletserver.WalletServerRule;
 
@@ -90,6 +91,21 @@ public class AddBankCardFlowTest {
         assertTrue(one.binding.btnNext.isEnabled());
         one.binding.ivDelete.performClick();
         assertEquals("", one.binding.etCard.getText().toString());
+        assertFalse(one.binding.btnNext.isEnabled());
+    }
+
+    @Test
+    public void eyeToggleWorksWhenTheIdentityQueryFails() throws Exception {
+        wallet.server.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddBankCardActivity.navigate(host);
+        AddBankCardActivity one = Robolectric
+                .buildActivity(AddBankCardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        one.binding.ivVisible.performClick();
+        one.binding.ivVisible.performClick();
+        assertEquals("", one.binding.tvName.getText().toString());
         assertFalse(one.binding.btnNext.isEnabled());
     }
 }
