@@ -148,6 +148,7 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
 
     private void onLoadFailed() {
         if (loadingMore) {
+            page--;
             refreshView.finishLoadMore(false);
         } else {
             refreshView.finishRefresh(false);
@@ -166,8 +167,8 @@ public class PendingAccountListActivity extends BaseActivity<PendingAccountListV
 
     private void loadNextPage() {
         loadingMore = true;
-        // The page is advanced before the request and is not rolled back when it fails, so a retry
-        // asks for the following page.
+        // The page is advanced before the request and is rolled back when it fails, so a retry
+        // asks for the same page.
         page++;
         mViewModel.loadPendingAccounts(page);
     }
