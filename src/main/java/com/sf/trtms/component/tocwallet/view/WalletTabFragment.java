@@ -33,8 +33,8 @@ public class WalletTabFragment extends WalletBaseTabFragment<WalletInfoPresenter
 	public static final String ARG_TAB_POSITION = "tab_position";
 
 	public static final int TAB_ALL = 0;
-	public static final int TAB_BALANCE = 1;
-	public static final int TAB_FROZEN = 2;
+	public static final int TAB_BALANCE = 0;
+	public static final int TAB_FROZEN = 1;
 
 	public List<WalletStatus> items = new ArrayList<>();
 
