@@ -65,9 +65,9 @@ public class DepositHeaderView extends ConstraintLayout {
     public void bindDetail(DepositDetailBean detail,int status){
         // Statuses other than 8, 9 and 10 leave the header untouched, including the amount.
         if (statusIndex(status)!=-1){
-            // Only status 9 shows the tips, so binding status 9 twice would hit the single-use
-            // stub again.
-            if (status == 9){
+            // Only status 9 shows the tips; the single-use stub is inflated only while it is still
+            // in the hierarchy.
+            if (status == 9 && tipsStub.getParent() != null){
                 showDepositTips();
             }
             amountView.setText(detail.amount);
