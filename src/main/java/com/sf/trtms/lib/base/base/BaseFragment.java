@@ -35,6 +35,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public View rootView;
     public NavigatorBar navigatorBar;
     public BaseDialog loadingDialog;
+    private boolean presenterDetached;
 
     @LayoutRes
     public abstract int getContentViewId();
@@ -70,6 +71,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (presenterDetached && presenter != null) {
+            presenter.attachView(this);
+            presenterDetached = false;
+        }
         rootView = createRootView(inflater, container, savedInstanceState);
         if (showNavigatorBar()) {
             ViewStub stub = rootView.findViewById(R.id.navigator_bar_stub);
@@ -93,6 +98,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
+            presenterDetached = true;
         }
         loadingDialog = null;
     }
