@@ -54,7 +54,7 @@ public class BaseWebFragment extends BaseTitleFragment<EmptyContact.EmptyPresent
     /** 网络异常时对应的默认样式 **/
     public static final String KEY_DEFAULT_IMAGE = "key_default_image";
     public static final String KEY_DEFAULT_TEXT = "key_default_text";
-    public static final String KEY_VIDEO_TIME_DOUBLE = "key_video_time";
+    public static final String KEY_VIDEO_TIME_DOUBLE = "key_video_time_double";
     public static final String KEY_VIDEO_TIME_INT = "key_video_time";
 
 
