@@ -132,6 +132,9 @@ public abstract class LazyFragment<P extends BasePresenter, V extends ViewDataBi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflated = true;
+        if (presenter != null && presenter.view == null) {
+            presenter.attachView(this);
+        }
         // The content layout is inflated with data binding and used directly as the root view.
         binding = DataBindingUtil.inflate(inflater, getContentViewId(), container, false);
         rootView = binding.getRoot();
@@ -152,6 +155,12 @@ public abstract class LazyFragment<P extends BasePresenter, V extends ViewDataBi
         }
         // Dropped with the view so that showLoading builds a new dialog for the next view.
         loadingDialog = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusHelper.getInstance().unregister(this);
+        super.onDestroy();
     }
 
     @Override
