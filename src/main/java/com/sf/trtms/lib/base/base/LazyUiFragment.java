@@ -71,9 +71,12 @@ public abstract class LazyUiFragment<P extends BasePresenter, V extends ViewData
         if (!isViewCreated() || !isUserVisible() || (!isInflated() && !forceLoad)) {
             return;
         }
+        boolean needInflate = isInflated();
         forceLoad = false;
         inflated = false;
-        inflateBinding();
+        if (needInflate) {
+            inflateBinding();
+        }
         lazyLoad();
     }
 }
