@@ -24,11 +24,11 @@ public class CropImageView extends FrameLayout {
     public CropOverlayView overlayView;
 
     /**
-     * This constructor inflates no layout, so imageView and overlayView stay null here and the
-     * setter methods would throw.
+     * This constructor delegates to the two-argument one, so the layout is inflated and
+     * imageView and overlayView are set here as well.
      */
     public CropImageView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
