@@ -118,6 +118,9 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mIsShow = true;
+        }
         // mCancelable must be set before onCreate, as the newInstance factories do; later changes
         // have no effect.
         setCancelable(mCancelable);
@@ -149,6 +152,7 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onDetach() {
         super.onDetach();
+        mIsShow = false;
         if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
         }
