@@ -201,6 +201,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                     pressHandled = false;
 
                     pressing = false;
+                    touchedChild = null;
                 }
             }
         }
