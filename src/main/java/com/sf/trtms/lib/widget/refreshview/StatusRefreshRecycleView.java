@@ -87,6 +87,7 @@ public class StatusRefreshRecycleView extends AbsRefreshView implements StatusLa
         statusLayout.showContent();
         if (emptyShown) {
             setEnableLoadMore(loadMoreWasEnabled);
+            emptyShown = false;
         }
     }
 
