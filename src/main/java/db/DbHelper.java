@@ -56,12 +56,11 @@ public class DbHelper extends SQLiteOpenHelper {
   @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     LogUtil.debug("dataBase update oldVersion：%d; newVersion:%d", oldVersion, newVersion);
     try {
-      // Only an upgrade whose target is version 8 adds the recv_date column; every other target
-      // only runs the create-if-missing scripts, which leave existing tables unaltered.
-      if(newVersion == 8){
+      // The create-if-missing scripts run first and leave existing tables unaltered; an upgrade
+      // from below version 8 to version 8 or later then adds the recv_date column.
+      createTables(db);
+      if(oldVersion < 8 && newVersion >= 8){
         db.execSQL(PushMsgTable.alterAddRecvDate());
-      } else {
-        createTables(db);
       }
     } catch (Exception e){
       LogUtil.errorWithStack(e,"");

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import db.DbConstants;
+import db.DbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,22 @@ public class PushMsgDaoTest {
         assertArrayEquals(new String[]{"502:3"}, dao.pollPendingStatuses());
         assertFalse(dao.markAndCheckApp(501L));
         assertTrue(dao.markAndCheckApp(502L));
+    }
+
+    @Test
+    public void messagesAreKeptAfterAnUpgradeFromVersionSeven() {
+        // A version 7 database: the message table has no receive date yet.
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(DbConstants.DB_NAME), null);
+        old.execSQL("CREATE TABLE msg_status (id INTEGER PRIMARY KEY AUTOINCREMENT, messageId text, channelId text,"
+                + " is_app number, is_confirm number)");
+        old.setVersion(7);
+        old.close();
+        DbHelper.instance = null;
+
+        PushMsgDao dao = new PushMsgDao(context, "ch-upgrade");
+        insert(dao, 601L, PushMsgDao.MsgRecord.STATUS_PENDING, System.currentTimeMillis() - PushMsgDao.EXPIRE_MS - 1000);
+        assertArrayEquals(new String[]{"601:3"}, dao.pollPendingStatuses());
     }
 
     private static void insert(PushMsgDao dao, long messageId, int isConfirm, long recvDate) {
