@@ -91,7 +91,11 @@ public class DelayedPushStrategy extends DefaultPushStrategy {
                 }
                 // Delivery uses the default strategy's dispatch, not this class's, so it never
                 // re-queues.
-                deliverImmediately(DelayedPushStrategy.this, DelayedPushTask.getContext(task), DelayedPushTask.getBean(task));
+                try {
+                    deliverImmediately(DelayedPushStrategy.this, DelayedPushTask.getContext(task), DelayedPushTask.getBean(task));
+                } catch (RuntimeException e) {
+                    // A failed delivery drops only that message; the worker keeps draining the queue.
+                }
                 task = nextTask(DelayedPushStrategy.this);
             }
         }
