@@ -25,7 +25,8 @@ public class PushDispatcher {
     }
 
     /**
-     * Starts on the default strategy; reset and throttling both toggle it through next().
+     * Starts on the default strategy; throttling toggles it through next() and reset returns it to
+     * the default one.
      */
     public PushStrategy strategy = DefaultPushStrategy.getInstance();
 
@@ -92,9 +93,8 @@ public class PushDispatcher {
         count =0;
         lastTime =0;
         throttled = false;
-        // Flips the strategy back; if reset runs while the default strategy is active, this moves
-        // to the delayed one instead.
-        strategy = strategy.next();
+        // Returns to the default strategy, whichever one is active.
+        strategy = DefaultPushStrategy.getInstance();
     }
 
 
