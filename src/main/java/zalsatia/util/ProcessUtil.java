@@ -78,7 +78,8 @@ public class ProcessUtil {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceUtil.getDeviceId3(context);
             if (!TextUtils.isEmpty(deviceId)) {
-                SharedPreferenceUtil.put("device_id", HashUtil.hash(deviceId));
+                deviceId = HashUtil.hash(deviceId);
+                SharedPreferenceUtil.put("device_id", deviceId);
             }
         }
         return deviceId;
