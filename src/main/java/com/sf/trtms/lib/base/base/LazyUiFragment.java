@@ -33,6 +33,9 @@ public abstract class LazyUiFragment<P extends BasePresenter, V extends ViewData
         // The content is not inflated here. Setting inflated lets the first visible tryLazyLoad
         // build it.
         inflated = true;
+        if (presenter != null && presenter.view == null) {
+            presenter.attachView(this);
+        }
         rootLayout = new ConstraintLayout(resolveContext(inflater, container));
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView = rootLayout;
