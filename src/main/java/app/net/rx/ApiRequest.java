@@ -102,8 +102,11 @@ public abstract class ApiRequest {
 			.headers(builder.build())
 			.post(formBuilder.build()).build();
 
-		final Call call = HttpClientHolder.getInstance().getClient().newCall(request);
-		return Flowable.create(emitter -> call.enqueue(createCallback(url, emitter)), BackpressureStrategy.BUFFER);
+		return Flowable.create(emitter -> {
+			Call call = HttpClientHolder.getInstance().getClient().newCall(request);
+			emitter.setCancellable(call::cancel);
+			call.enqueue(createCallback(url, emitter));
+		}, BackpressureStrategy.BUFFER);
 	}
 
 
@@ -131,8 +134,11 @@ public abstract class ApiRequest {
 			.headers(builder.build())
 			.post(requestBody).build();
 
-		Call call = HttpClientHolder.getInstance().getClient().newCall(request);
-		return Flowable.create(emitter -> call.enqueue(createCallback(url, emitter)), BackpressureStrategy.BUFFER);
+		return Flowable.create(emitter -> {
+			Call call = HttpClientHolder.getInstance().getClient().newCall(request);
+			emitter.setCancellable(call::cancel);
+			call.enqueue(createCallback(url, emitter));
+		}, BackpressureStrategy.BUFFER);
 	}
 
 	public ApiRequest() {
