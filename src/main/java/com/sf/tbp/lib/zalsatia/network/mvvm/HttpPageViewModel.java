@@ -51,9 +51,9 @@ public class HttpPageViewModel extends HttpViewModel {
                     if (throwable instanceof SfBusinessException) {
                         errorCode = ((SfBusinessException) throwable).getErrorCode();
                     }
-                    // Failure keeps paging state by advancing from the previous status with code 4
-                    // and a null payload.
-                    liveData.setValue(new Resource<>(null, Resource.Status.next(liveData.getValue().getStatus(),
+                    // Failure keeps the previous page number, with code 4 and a null payload, so a
+                    // retry asks for the same page.
+                    liveData.setValue(new Resource<>(null, new Resource.Status(liveData.getValue().getStatus().attempt,
                             4)));
                     postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
                     Logger.e(TAG3, throwable);
