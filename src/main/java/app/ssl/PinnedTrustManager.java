@@ -80,7 +80,7 @@ public class PinnedTrustManager implements X509TrustManager {
             newCertChains[index] = child;
             child = findChild(child, certificateList);
         }
-        return newCertChains;
+        return Arrays.copyOfRange(newCertChains, index, newCertChains.length);
     }
 
     @SuppressLint("TrustAllX509TrustManager")
