@@ -113,9 +113,8 @@ public class CityResult extends BaseBean {
     }
 
     public boolean isProvince() {
-        // A province is the entry whose own code equals its province code; throws if code is null
-        // and provinceCode is set.
-        return StringUtils.isNotEmpty(provinceCode) && code.equals(provinceCode);
+        // A province is the entry whose own code equals its province code; a null code is none.
+        return StringUtils.isNotEmpty(provinceCode) && provinceCode.equals(code);
     }
 
     public void setChangeMessage(String changeMessage) {
