@@ -51,11 +51,11 @@ public class SfRequestManager extends ApiRequest {
         return INSTANCE;
     }
 
-    public HashMap<String, String> headers2;
+    public HashMap<String, String> customHeaders;
 
     public SfRequestManager() {
         super();
-        headers2 = new HashMap<>();
+        customHeaders = new HashMap<>();
         //写入通用 Header
         RequestParamUtil.addHeaders(headers);
     }
@@ -65,7 +65,7 @@ public class SfRequestManager extends ApiRequest {
         //写入登录信息（token 随登录变化，每次请求前重写）
         RequestParamUtil.addAuthParams(headers);
         //写入自定义 Header
-        for (Map.Entry<String, String> stringStringEntry : headers2.entrySet()) {
+        for (Map.Entry<String, String> stringStringEntry : customHeaders.entrySet()) {
             headers.put(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
     }
@@ -106,7 +106,7 @@ public class SfRequestManager extends ApiRequest {
      * @param key 键
      */
     public SfRequestManager removeHeader(String key) {
-        headers2.remove(key);
+        customHeaders.remove(key);
         headers.remove(key);
         RequestParamUtil.addHeaders(headers);
         return this;
@@ -119,7 +119,7 @@ public class SfRequestManager extends ApiRequest {
      * @param value 值
      */
     public SfRequestManager addHeader(String key, String value) {
-        headers2.put(key, value);
+        customHeaders.put(key, value);
         return this;
     }
 
