@@ -47,7 +47,7 @@ import okhttp3.Response;
 public class HttpReportWorker extends ReportWorker {
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-    public static final String TAG2 = "HttpReportWorker";
+    public static final String TAG = "HttpReportWorker";
 
     public OkHttpClient httpClient;
 
@@ -70,7 +70,7 @@ public class HttpReportWorker extends ReportWorker {
                     public void onReceive(Context mContext, Intent intent) {
                         worker.removeCallbacks(null);
                         if (NetworkUtil.isNetworkAvailable(mContext)) {
-                            Logger2.debug(TAG2, "network listener tryStartReport");
+                            Logger2.debug(TAG, "network listener tryStartReport");
                             extraDelay = 1;
                             reset();
                         }
@@ -119,7 +119,7 @@ public class HttpReportWorker extends ReportWorker {
                     }
                 }
                 String result = response.body().string();
-                Logger2.error(TAG2, "http report: appId=" + drop.appId
+                Logger2.error(TAG, "http report: appId=" + drop.appId
                         + "; id=" + drop.id + "; code=" + response.code()
                         + "; upload=" + (suc ? "success" : "failure")
                         + "; response=" + result + ", size="+drop.body.length());
@@ -127,14 +127,14 @@ public class HttpReportWorker extends ReportWorker {
             } else if (drop.type == 1) {
                 sender.delete(drop.id);
                 String result = response.body().string();
-                Logger2.error(TAG2, "http report: selfCount appId=" + drop.appId
+                Logger2.error(TAG, "http report: selfCount appId=" + drop.appId
                         + "; id=" + drop.id + "; code=" + response.code()
                         + "; response=" + result + ", size="+drop.body.length());
             }
         } catch (Exception e) {
-            Logger2.error(TAG2, "http report: fail id=" + drop.id + ", dataType=" + drop.type+", size="+drop.body.length());
+            Logger2.error(TAG, "http report: fail id=" + drop.id + ", dataType=" + drop.type+", size="+drop.body.length());
             failCount++;
-            Logger2.errorWithException(TAG2, "", e);
+            Logger2.errorWithException(TAG, "", e);
         } finally {
             if (response != null && response.body() != null) {
                 response.body().close();
@@ -174,7 +174,7 @@ public class HttpReportWorker extends ReportWorker {
                 }
             });
         } catch (Exception e) {
-            Logger2.errorWithException(TAG2, "isHttpsSafe", e);
+            Logger2.errorWithException(TAG, "isHttpsSafe", e);
         }
     }
 
@@ -187,7 +187,7 @@ public class HttpReportWorker extends ReportWorker {
             extraDelay = Math.min(maxInterval, Math.max(0, delay.longValue()));
             failCount = Math.min(failCount, 24);
         }
-        Logger2.debug(TAG2, "appid=" + appId
+        Logger2.debug(TAG, "appid=" + appId
                 + "; failCount=" + failCount
                 + "; interval=" + (interval + extraDelay));
     }
@@ -197,13 +197,13 @@ public class HttpReportWorker extends ReportWorker {
         boolean isForbidTime = !isReportAllowed();
         boolean networkAble = NetworkUtil.isNetworkAvailable(context);
         if (isForbidTime || !networkAble) {
-            Logger2.debug(TAG2, "http report: can't report, isForbidTime=" + isForbidTime
+            Logger2.debug(TAG, "http report: can't report, isForbidTime=" + isForbidTime
                     + ", networkAble=" + networkAble);
             failCount++;
         } else {
             QueryModel drop = sender.queryNext(appId);
             if (drop == null) {
-                Logger2.debug(TAG2, "http report: no more data");
+                Logger2.debug(TAG, "http report: no more data");
                 failCount++;
             } else {
                 uploadModel(drop);
@@ -240,18 +240,18 @@ public class HttpReportWorker extends ReportWorker {
         if (eventMaker instanceof JsonEventMaker) {
             body = RequestBody.create(JSON_MEDIA_TYPE, drop.body);
             if (Logger2.isDebugEnabled()) {
-                Logger2.debug(TAG2, "upload size=" + drop.body.length() + "; json=" + drop.body);
+                Logger2.debug(TAG, "upload size=" + drop.body.length() + "; json=" + drop.body);
             } else {
-                Logger2.debug(TAG2, "upload size=" + drop.body.length());
+                Logger2.debug(TAG, "upload size=" + drop.body.length());
             }
         } else {
             byte[] data = ProbEventMaker.decodeToBytes(drop.body);
             if (Logger2.isDebugEnabled()) {
                 try {
                     MessageOuterClass.Messages pb = MessageOuterClass.Messages.parseFrom(data);
-                    Logger2.debug(TAG2, "upload size=" + data.length + "; pb=" + JsonFormat.printer().print(pb));
+                    Logger2.debug(TAG, "upload size=" + data.length + "; pb=" + JsonFormat.printer().print(pb));
                 } catch (InvalidProtocolBufferException e) {
-                    Logger2.errorWithException(TAG2, "", e);
+                    Logger2.errorWithException(TAG, "", e);
                 }
             }
             body = RequestBody.create(JSON_MEDIA_TYPE, data);

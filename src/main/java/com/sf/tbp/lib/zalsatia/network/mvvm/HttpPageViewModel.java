@@ -11,7 +11,7 @@ import app.web.fragment.dialog.ClientConfig;
 import io.reactivex.Flowable;
 
 public class HttpPageViewModel extends HttpViewModel {
-    public static final String TAG3 = "HttpPageViewModel";
+    public static final String TAG = "HttpPageViewModel";
 
     /**
      * Shows loading on subscribe, then sets the page resource to initial status 1 on success or 2
@@ -33,7 +33,7 @@ public class HttpPageViewModel extends HttpViewModel {
                     liveData.setValue(new Resource<>(null,
                             Resource.Status.initial(2)));
 
-                    Logger.e(TAG3, throwable);
+                    Logger.e(TAG, throwable);
                 }));
     }
 
@@ -56,7 +56,7 @@ public class HttpPageViewModel extends HttpViewModel {
                     liveData.setValue(new Resource<>(null, new Resource.Status(liveData.getValue().getStatus().attempt,
                             4)));
                     postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
-                    Logger.e(TAG3, throwable);
+                    Logger.e(TAG, throwable);
                 }));
     }
 
