@@ -32,7 +32,7 @@ public final class CameraController {
     public ImageCapture imageCapture;
 
     /** 初始闪光灯模式 */
-    public static final int FLASH_MODE_OFF = 0;
+    public static final int FLASH_MODE_AUTO = ImageCapture.FLASH_MODE_AUTO;
 
     /** 最小边 */
     public static final int SHORT_SIDE = 1080;
@@ -62,7 +62,7 @@ public final class CameraController {
         Log.d(PhotoConstants.TAG, String.format("initImageCapture, 分辨率: %s X %s, 方向 %d", size.getWidth(), size.getHeight(), rotation));
         return new ImageCapture.Builder()
                 .setTargetRotation(rotation)
-                .setFlashMode(FLASH_MODE_OFF)
+                .setFlashMode(FLASH_MODE_AUTO)
                 .setTargetResolution(size)
                 .build();
     }
@@ -113,7 +113,7 @@ public final class CameraController {
 
     public void setFlashMode2(int mode) {
         // The new mode applies only until the next startCamera, which rebuilds the capture with
-        // flash off.
+        // flash on auto.
         imageCapture.setFlashMode(mode);
     }
 
