@@ -111,7 +111,7 @@ public final class CameraController {
         }, ContextCompat.getMainExecutor(activity));
     }
 
-    public void setFlashMode2(int mode) {
+    public void setFlashMode(int mode) {
         // The new mode applies only until the next startCamera, which rebuilds the capture with
         // flash on auto.
         imageCapture.setFlashMode(mode);

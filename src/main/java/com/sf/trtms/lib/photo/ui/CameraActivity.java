@@ -151,7 +151,7 @@ public class CameraActivity extends FragmentActivity implements CaptureListener 
 
     @Override
     public void onFlashModeChanged(int flashMode) {
-        cameraController.setFlashMode2(flashMode);
+        cameraController.setFlashMode(flashMode);
     }
 
     @Override
