@@ -16,7 +16,7 @@ import app.lib.gather.PrefManager;
 import sdk.gather.core.QueryModelCache;
 import app.util.PrefUtil;
 import app.device.ThreadHandler;
-import app.log.Logger2;
+import app.log.GatherLogger;
 import app.report.ReportConfig;
 import app.report.ReportWorker;
 import app.lib.gather.store.EventDao;
@@ -101,7 +101,7 @@ public class SfGather extends Gather {
                 }
                 hasError = true;
                 shutdown();
-                Logger2.error(TAG, "--------fatal error-----");
+                GatherLogger.error(TAG, "--------fatal error-----");
 
                 if (previousHandler != null) {
                     previousHandler.uncaughtException(t, e);

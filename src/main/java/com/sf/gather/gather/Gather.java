@@ -11,7 +11,7 @@ import com.sf.gather.model.QueryModel;
 import device.DeviceId;
 import sdk.gather.core.EventMaker;
 import app.lib.gather.PrefManager;
-import app.log.Logger2;
+import app.log.GatherLogger;
 import app.report.ReportWorker;
 import app.lib.gather.store.EventDao;
 import app.lib.gather.store.ReportSender;
@@ -172,7 +172,7 @@ public class Gather implements Handler.Callback, EventDao.SaveListener, ReportWo
 					try {
 						storedLocation[index] = Double.valueOf(latlng[index]);
 					} catch (Exception e) {
-						Logger2.errorWithException(TAG, "", e);
+						GatherLogger.errorWithException(TAG, "", e);
 					}
 				}
 			}
@@ -220,7 +220,7 @@ public class Gather implements Handler.Callback, EventDao.SaveListener, ReportWo
     public void onEventSaveToDb(int size) {
         prefManager.putInt("total_save_event", totalSaveEvent.addAndGet(size));
         if(reportWorker!=null){
-            Logger2.debug(TAG, "onEventSaveToDb-tryReport");
+            GatherLogger.debug(TAG, "onEventSaveToDb-tryReport");
             reportWorker.reset();
         }
     }
@@ -236,7 +236,7 @@ public class Gather implements Handler.Callback, EventDao.SaveListener, ReportWo
         if (storeAble) {
             dao.save(model);
             if(reportWorker!=null && storeDirectly){
-                Logger2.debug(TAG, "save-tryReport");
+                GatherLogger.debug(TAG, "save-tryReport");
                 reportWorker.reset();
             }
         }

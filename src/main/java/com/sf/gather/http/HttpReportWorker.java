@@ -15,7 +15,7 @@ import com.sf.gather.model.prob.MessageOuterClass;
 import com.sf.gather.model.prob.ProbEventMaker;
 
 import sdk.gather.core.EventMaker;
-import app.log.Logger2;
+import app.log.GatherLogger;
 import app.report.ReportConfig;
 import app.report.ReportWorker;
 import app.report.RetryInterceptor;
@@ -70,7 +70,7 @@ public class HttpReportWorker extends ReportWorker {
                     public void onReceive(Context mContext, Intent intent) {
                         worker.removeCallbacks(null);
                         if (NetworkUtil.isNetworkAvailable(mContext)) {
-                            Logger2.debug(TAG, "network listener tryStartReport");
+                            GatherLogger.debug(TAG, "network listener tryStartReport");
                             extraDelay = 1;
                             reset();
                         }
@@ -119,7 +119,7 @@ public class HttpReportWorker extends ReportWorker {
                     }
                 }
                 String result = response.body().string();
-                Logger2.error(TAG, "http report: appId=" + drop.appId
+                GatherLogger.error(TAG, "http report: appId=" + drop.appId
                         + "; id=" + drop.id + "; code=" + response.code()
                         + "; upload=" + (suc ? "success" : "failure")
                         + "; response=" + result + ", size="+drop.body.length());
@@ -127,14 +127,14 @@ public class HttpReportWorker extends ReportWorker {
             } else if (drop.type == 1) {
                 sender.delete(drop.id);
                 String result = response.body().string();
-                Logger2.error(TAG, "http report: selfCount appId=" + drop.appId
+                GatherLogger.error(TAG, "http report: selfCount appId=" + drop.appId
                         + "; id=" + drop.id + "; code=" + response.code()
                         + "; response=" + result + ", size="+drop.body.length());
             }
         } catch (Exception e) {
-            Logger2.error(TAG, "http report: fail id=" + drop.id + ", dataType=" + drop.type+", size="+drop.body.length());
+            GatherLogger.error(TAG, "http report: fail id=" + drop.id + ", dataType=" + drop.type+", size="+drop.body.length());
             failCount++;
-            Logger2.errorWithException(TAG, "", e);
+            GatherLogger.errorWithException(TAG, "", e);
         } finally {
             if (response != null && response.body() != null) {
                 response.body().close();
@@ -174,7 +174,7 @@ public class HttpReportWorker extends ReportWorker {
                 }
             });
         } catch (Exception e) {
-            Logger2.errorWithException(TAG, "isHttpsSafe", e);
+            GatherLogger.errorWithException(TAG, "isHttpsSafe", e);
         }
     }
 
@@ -187,7 +187,7 @@ public class HttpReportWorker extends ReportWorker {
             extraDelay = Math.min(maxInterval, Math.max(0, delay.longValue()));
             failCount = Math.min(failCount, 24);
         }
-        Logger2.debug(TAG, "appid=" + appId
+        GatherLogger.debug(TAG, "appid=" + appId
                 + "; failCount=" + failCount
                 + "; interval=" + (interval + extraDelay));
     }
@@ -197,13 +197,13 @@ public class HttpReportWorker extends ReportWorker {
         boolean isForbidTime = !isReportAllowed();
         boolean networkAble = NetworkUtil.isNetworkAvailable(context);
         if (isForbidTime || !networkAble) {
-            Logger2.debug(TAG, "http report: can't report, isForbidTime=" + isForbidTime
+            GatherLogger.debug(TAG, "http report: can't report, isForbidTime=" + isForbidTime
                     + ", networkAble=" + networkAble);
             failCount++;
         } else {
             QueryModel drop = sender.queryNext(appId);
             if (drop == null) {
-                Logger2.debug(TAG, "http report: no more data");
+                GatherLogger.debug(TAG, "http report: no more data");
                 failCount++;
             } else {
                 uploadModel(drop);
@@ -239,19 +239,19 @@ public class HttpReportWorker extends ReportWorker {
         RequestBody body;
         if (eventMaker instanceof JsonEventMaker) {
             body = RequestBody.create(JSON_MEDIA_TYPE, drop.body);
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug(TAG, "upload size=" + drop.body.length() + "; json=" + drop.body);
+            if (GatherLogger.isDebugEnabled()) {
+                GatherLogger.debug(TAG, "upload size=" + drop.body.length() + "; json=" + drop.body);
             } else {
-                Logger2.debug(TAG, "upload size=" + drop.body.length());
+                GatherLogger.debug(TAG, "upload size=" + drop.body.length());
             }
         } else {
             byte[] data = ProbEventMaker.decodeToBytes(drop.body);
-            if (Logger2.isDebugEnabled()) {
+            if (GatherLogger.isDebugEnabled()) {
                 try {
                     MessageOuterClass.Messages pb = MessageOuterClass.Messages.parseFrom(data);
-                    Logger2.debug(TAG, "upload size=" + data.length + "; pb=" + JsonFormat.printer().print(pb));
+                    GatherLogger.debug(TAG, "upload size=" + data.length + "; pb=" + JsonFormat.printer().print(pb));
                 } catch (InvalidProtocolBufferException e) {
-                    Logger2.errorWithException(TAG, "", e);
+                    GatherLogger.errorWithException(TAG, "", e);
                 }
             }
             body = RequestBody.create(JSON_MEDIA_TYPE, data);

@@ -5,7 +5,7 @@ import com.sf.gather.model.EventEntity;
 import com.sf.gather.model.QueryModel;
 
 import sdk.gather.core.QueryModelCache;
-import app.log.Logger2;
+import app.log.GatherLogger;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ public class JsonModelCache extends QueryModelCache {
             // 用已拼好的事件数组替换占位符
             property = property.replace("\"%prop%\"", props);
 
-            Logger2.debug("QueryModelCache", "build count=" + count);
+            GatherLogger.debug("QueryModelCache", "build count=" + count);
 
             return new QueryModel(appId,createTime, property, getHeader(), fromTime, toTime, count);
         }

@@ -5,7 +5,7 @@ import com.sf.gather.model.EventEntity;
 import com.sf.gather.model.QueryModel;
 
 import sdk.gather.core.QueryModelCache;
-import app.log.Logger2;
+import app.log.GatherLogger;
 
 /**
  * Buffers protobuf events into one Messages batch, which is sent Base64-encoded.
@@ -34,7 +34,7 @@ public class ProbModelCache extends QueryModelCache {
             // Only count is reset here. The old builder is replaced on the next first event, in
             // fit().
             this.count = 0;
-            Logger2.debug("QueryModelCache", "build count=" + count);
+            GatherLogger.debug("QueryModelCache", "build count=" + count);
             return new QueryModel(appId,createTime,param,getHeader(),fromTime,toTime,count);
         }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 埋点 SDK 的日志，输出到 Logcat
  */
-public class Logger2 {
+public class GatherLogger {
 
     public static final String TAG = "SfGather";
 
