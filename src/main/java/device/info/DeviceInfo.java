@@ -165,7 +165,7 @@ public class DeviceInfo {
     }
 
     /**
-     * The name does not follow the get plus field pattern, so JsonUtil2.toJson finds no getter for
+     * The name does not follow the get plus field pattern, so JsonUtil.toJson finds no getter for
      * language and writes it as null.
      */
     public String getLanguage2() {
@@ -237,6 +237,6 @@ public class DeviceInfo {
      */
     @Override
     public String toString() {
-        return JsonUtil2.toJson(this);
+        return JsonUtil.toJson(this);
     }
 }

@@ -7,7 +7,7 @@ import com.sf.sgs.access.protocol.wire.push.MqttPushMessage;
 import com.sf.sgs.access.protocol.wire.push.base.MqttPushRootAck;
 import com.tencent.mars.xlog.SfLog;
 
-import device.info.JsonUtil2;
+import device.info.JsonUtil;
 import app.tcp.push.link.PushCallbacks;
 import app.tcp.push.link.PushMessageHandler;
 import app.tcp.push.link.TcpTaskManager;
@@ -70,10 +70,10 @@ public class MqttDataHandler implements PushMessageHandler {
     private void changeIps(String resultJson) {
         if (!StringUtil.isEmpty(resultJson)) {
             try {
-                Map<String, String> map = JsonUtil2.jsonToMap(resultJson);
+                Map<String, String> map = JsonUtil.jsonToMap(resultJson);
                 if (Boolean.parseBoolean(map.get("success"))) {
                     String obj = "" + map.get("obj");
-                    Map<String, String> mapTemp = JsonUtil2.jsonToMap(obj);
+                    Map<String, String> mapTemp = JsonUtil.jsonToMap(obj);
                     String ip = "" + mapTemp.get("ip");
                     int port = (int) Double.parseDouble(mapTemp.get("port"));
                     System.out.println("ip = " + ip);
@@ -137,13 +137,13 @@ public class MqttDataHandler implements PushMessageHandler {
     }
 
     private void handleSdkConfirmMsg(MqttPushMessage pushMessage) {
-        Map<String, String> map = JsonUtil2.jsonToMap(pushMessage.getContent());
+        Map<String, String> map = JsonUtil.jsonToMap(pushMessage.getContent());
         String action = "" + map.get("action");
         String content = "" + map.get("content");
         SfLog.e("action:%s; content:%s", action, content);
         if ("alias-multi".equals(action)) {
             //多设备绑定通知
-            String channelId = "" + String.valueOf(JsonUtil2.jsonToMap(content).get("channelId"));
+            String channelId = "" + String.valueOf(JsonUtil.jsonToMap(content).get("channelId"));
             if (StringUtil.isEmpty(ChannelIdRequest.getInstance().getChannelId())) {
                 return;
             } else if (!ChannelIdRequest.getInstance().getChannelId().equals(channelId)) {

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonUtil2 {
+public final class JsonUtil {
 
     /**
      * Writes every declared field of the object's own class, not inherited ones, under its field
