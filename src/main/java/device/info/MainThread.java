@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * 在主线程里执行
  */
-public class MainThread2 {
+public class MainThread {
 
     public static Handler mainHandler  = new Handler(Looper.getMainLooper());
 
