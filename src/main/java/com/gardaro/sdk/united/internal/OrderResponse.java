@@ -1,6 +1,6 @@
 package com.gardaro.sdk.united.internal;
 
-import com.gardaro.sdk.united.internal.http.BaseBean2;
+import com.gardaro.sdk.united.internal.http.BaseBean;
 import com.gardaro.sdk.united.internal.utils.JsonUtils;
 
 import org.json.JSONException;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 统一支付下单结果：{"code":"0000","message":"...","data":{...}}
  */
-public class OrderResponse extends BaseBean2 {
+public class OrderResponse extends BaseBean {
 
     public static final String CODE_SUCCESS = "0000";
 
@@ -36,7 +36,7 @@ public class OrderResponse extends BaseBean2 {
         return CODE_SUCCESS.equals(code);
     }
 
-    public static class OrderData extends BaseBean2 {
+    public static class OrderData extends BaseBean {
         /** 已支付 */
         public static final String PAY_STATUS_PAID = "PAID";
 
@@ -65,7 +65,7 @@ public class OrderResponse extends BaseBean2 {
         /**
          * 调起微信支付的参数
          */
-        public static class WxPayParams extends BaseBean2 {
+        public static class WxPayParams extends BaseBean {
             private String appId;
             private String partnerid;
             private String prepayid;

@@ -2,7 +2,7 @@ package com.gardaro.sdk.united.internal.alipay;
 
 import android.text.TextUtils;
 
-import com.gardaro.sdk.united.internal.http.BaseBean2;
+import com.gardaro.sdk.united.internal.http.BaseBean;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * alipay结果解析对象<br/>
  *
  */
-public class AlipayResult extends BaseBean2 {
+public class AlipayResult extends BaseBean {
 
     public String resultStatus;
     public String result;

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * 结果对象基类
  */
-public class BaseBean2 implements Serializable {
+public class BaseBean implements Serializable {
 }
