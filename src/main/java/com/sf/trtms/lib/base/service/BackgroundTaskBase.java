@@ -2,14 +2,14 @@ package com.sf.trtms.lib.base.service;
 
 import android.content.Context;
 
-import app.task.Task2;
+import app.task.Task;
 
 import java.io.Serializable;
 
 /**
  * 在不同的线程中执行任务
  */
-public abstract class BackgroundTaskBase implements Runnable, Task2 {
+public abstract class BackgroundTaskBase implements Runnable, Task {
 
     /**
      * Keys for intent extras; TASK_CLASS_KEY must match the extra the service reads the class name

@@ -3,5 +3,5 @@ package app.task;
 /**
  * 后台任务
  */
-public interface Task2 {
+public interface Task {
 }
