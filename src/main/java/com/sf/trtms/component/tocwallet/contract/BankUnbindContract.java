@@ -55,9 +55,9 @@ public interface BankUnbindContract {
         public abstract void unbind(int bankId, String password);
     }
     /**
-     * Unlike several other views here, this View2 does not extend BaseView.
+     * Unlike several other views here, this View does not extend BaseView.
      */
-    interface View2{
+    interface View{
         /**
          * 显示解绑结果，true，解绑成功，false 解绑失败
          * @param result result

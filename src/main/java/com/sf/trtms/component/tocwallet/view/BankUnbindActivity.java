@@ -26,7 +26,7 @@ import java.util.List;
  * Lists the user's bank cards with pull refresh and paging, lets the user add a card and unbind a
  * card after a check.
  */
-public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implements BankUnbindContract.View2 {
+public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implements BankUnbindContract.View {
 
 
     /**
