@@ -25,7 +25,7 @@ public interface TocWalletWithdrawDetailContract {
         public abstract void loadWithdrawDetail(String withdrawId);
     }
 
-    interface View2 {
+    interface View {
         void showWithdrawDetail(WalletWithDrawDetail dateWithdrawDetailResponse);
 
         void showError(String msg);

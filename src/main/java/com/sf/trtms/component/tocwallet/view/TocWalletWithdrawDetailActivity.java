@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 提现详情
  */
-public class TocWalletWithdrawDetailActivity extends DataBindingActivity<TocWalletWithdrawDetailPresenter, TocwalletActivityWithdrawDetailBinding> implements TocWalletWithdrawDetailContract.View2 {
+public class TocWalletWithdrawDetailActivity extends DataBindingActivity<TocWalletWithdrawDetailPresenter, TocwalletActivityWithdrawDetailBinding> implements TocWalletWithdrawDetailContract.View {
 
     public static final String TAG = "TocWalletWithdrawDetail";
     public String orderNumber;
