@@ -27,7 +27,7 @@ public interface WalletInfoContract {
     abstract class Model extends BaseModel<Void,Void> {
         public abstract Flowable<List<WalletInfo>> queryWalletInfo();
     }
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showWalletInfo(List<WalletInfo> walletInfos);
         void showError(String msg);
     }

@@ -29,7 +29,7 @@ import java.util.List;
  * Hosts the available-balance and frozen-balance pages under two tab headers, and fills the
  * headers with totals from either page's latest result.
  */
-public class WalletTabFragment extends WalletBaseTabFragment<WalletInfoPresenter> implements WalletInfoContract.View2 {
+public class WalletTabFragment extends WalletBaseTabFragment<WalletInfoPresenter> implements WalletInfoContract.View {
 	public static final String ARG_TAB_POSITION = "tab_position";
 
 	public static final int TAB_ALL = 0;
