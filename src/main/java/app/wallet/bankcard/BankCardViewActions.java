@@ -12,23 +12,23 @@ public final class BankCardViewActions {
     /**
      * Each method takes the view but ignores it, so calling any of them has no effect.
      */
-    public static void showError(EntAddBankCardContract.View2 view, String message) {
+    public static void showError(EntAddBankCardContract.View view, String message) {
 
     }
 
-    public static void showLoading(EntAddBankCardContract.View2 view) {
+    public static void showLoading(EntAddBankCardContract.View view) {
 
     }
 
-    public static void showBindingCardInfo(EntAddBankCardContract.View2 view, BindingCardInfo data) {
+    public static void showBindingCardInfo(EntAddBankCardContract.View view, BindingCardInfo data) {
 
     }
 
-    public static void showSmsCode(EntAddBankCardContract.View2 view, String message) {
+    public static void showSmsCode(EntAddBankCardContract.View view, String message) {
 
     }
 
-    public static void showAddCardResult(EntAddBankCardContract.View2 view, EntAddCardResultBean resultBean) {
+    public static void showAddCardResult(EntAddBankCardContract.View view, EntAddCardResultBean resultBean) {
 
     }
 }

@@ -71,7 +71,7 @@ public interface AccountFlowContract {
      * showFlowList receives the same from flag that was passed to loadFlowList, so the view can
      * tell which call a result answers.
      */
-    interface View2 extends BaseView{
+    interface View extends BaseView{
         void showFlowError(String msg,boolean flag);
         void showError(String msg);
         void showAvailableBanks(AvailableBankCardBean availableBankCardBean);

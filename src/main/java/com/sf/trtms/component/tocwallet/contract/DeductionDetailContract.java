@@ -35,7 +35,7 @@ public interface DeductionDetailContract {
         public abstract void loadDeductionDetail(String orderId, Long id);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showDeductionDetail(DeductionDetailBean bean);
 
         void showError(String msg);

@@ -40,7 +40,7 @@ public interface EntAddBankCardContract {
      * hideLoading2 is separate from any loading method in BaseView. The add and the bind page
      * each implement the part of it their step uses.
      */
-    interface View2 extends BaseView{
+    interface View extends BaseView{
         /**
          * 显示绑定结果
          */

@@ -31,9 +31,9 @@ public interface TocSelectBankContract {
         public abstract Flowable<List<WalletBankInfoBean>> queryBankList(HashMap<String,Object> param);
     }
     /**
-     * This View2 does not extend BaseView.
+     * This View does not extend BaseView.
      */
-    interface View2{
+    interface View{
         void showBankList(List<WalletBankInfoBean> banks);
         void showError(String msg);
     }

@@ -45,7 +45,7 @@ public interface TocWalletWithdrawContract {
         public abstract void checkWithdrawable();
         public abstract void submitWithdraw(WalletWithdrawRequestBean req);
     }
-    interface View2{
+    interface View{
         void showError(String msg);
         void handleWithdrawResult(boolean success);
         void showBalance(WalletBalanceBean bean);

@@ -32,7 +32,7 @@ public interface WalletGuaranteeListContract {
         public abstract void loadFlowPage(boolean isRefresh, boolean isLoadmore, long offset, int amount);
     }
 
-    interface View2 {
+    interface View {
         void showRefreshResult(boolean success, String msg);
 
         /**

@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * Requests are made directly through SfRequestManager, so the model is the empty placeholder.
  */
-public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<EntAddBankCardContract.View2,
+public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<EntAddBankCardContract.View,
         EmptyContact.EmptyModel> {
 
     public static final String LOG_TAG = "EntAddBankCardPresenter";

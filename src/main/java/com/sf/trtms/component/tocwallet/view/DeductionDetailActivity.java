@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * 扣减详情页
  */
-public class DeductionDetailActivity extends DataBindingActivity<DeductionDetailPresenter,TocwalletActivityDeductionDetailBinding> implements DeductionDetailContract.View2 {
+public class DeductionDetailActivity extends DataBindingActivity<DeductionDetailPresenter,TocwalletActivityDeductionDetailBinding> implements DeductionDetailContract.View {
     @Override
     public int getContentViewId() {
         return R.layout.tocwallet_activity_deduction_detail;

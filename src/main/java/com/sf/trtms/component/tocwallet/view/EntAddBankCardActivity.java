@@ -28,7 +28,7 @@ import wallet.config.WalletContextHolder;
  */
 public class EntAddBankCardActivity
         extends DataBindingActivity<EntAddBankCardPresenter, TocwalletActivityEntAddBankCardBinding>
-        implements EntAddBankCardContract.View2 {
+        implements EntAddBankCardContract.View {
 
     public static final String TAG = "EntAddBankCardActivity";
 

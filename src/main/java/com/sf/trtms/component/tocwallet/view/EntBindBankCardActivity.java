@@ -24,7 +24,7 @@ import d.j.i.c.j.util.ToastUtil;
  */
 public class EntBindBankCardActivity
         extends DataBindingActivity<EntAddBankCardPresenter, TocwalletActivityEntBindBankCardBinding>
-        implements EntAddBankCardContract.View2 {
+        implements EntAddBankCardContract.View {
     public static final String TAG = "EntBindBankCardActivity";
 
     /**

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class TocSelectBankActivity
         extends DataBindingActivity<TocSelectBankPresenter, TocwalletActivitySelectBankBinding>
-        implements TocSelectBankContract.View2, View.OnClickListener {
+        implements TocSelectBankContract.View, View.OnClickListener {
 
     /**
      * 银行列表

@@ -32,7 +32,7 @@ import java.util.List;
 
 public class TocWalletRedemptionActivity
         extends DataBindingActivity<WalletGuaranteeFlowListPresenter, TocwalletActivityRedemptionBinding>
-        implements WalletGuaranteeListContract.View2, GuaranteeListAdapter.GuaranteeActionListener, View.OnClickListener {
+        implements WalletGuaranteeListContract.View, GuaranteeListAdapter.GuaranteeActionListener, View.OnClickListener {
 
     public List<WalletGuaranteeListBean> guaranteeList = new ArrayList<>();
 

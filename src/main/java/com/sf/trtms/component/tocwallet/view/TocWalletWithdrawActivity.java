@@ -39,7 +39,7 @@ import java.util.List;
  * @Describe 余额提现
  */
 public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWithdrawPresenter, TocwalletActivityWithdrawBinding>
-        implements TocWalletWithdrawContract.View2 {
+        implements TocWalletWithdrawContract.View {
 
     public static final int REQUEST_UNBIND_BANK_CARD = 18;
     public static final int REQUEST_ADD_BANK_CARD = 19;

@@ -43,7 +43,7 @@ import java.util.List;
  *
  */
 public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFlowPresenter, TocwalletFragmentBalanceFlowBinding>
-        implements AccountFlowContract.View2 {
+        implements AccountFlowContract.View {
     /**
      * 赎回申请请求码
      */
