@@ -6,7 +6,7 @@ import com.sf.trtms.lib.widget.dialog.BaseDialog;
 import com.sf.trtms.lib.widget.dialog.LoadingCarRunningDialog;
 
 /**
- * Uses LoadingCarRunningDialog unless setDialog replaces it; show2 and dismiss always act on the
+ * Uses LoadingCarRunningDialog unless setDialog replaces it; show and dismiss always act on the
  * current dialog.
  */
 public class DefaultDialogHost implements DialogHost{
@@ -23,7 +23,7 @@ public class DefaultDialogHost implements DialogHost{
     }
 
     @Override
-    public void show2(FragmentManager manager) {
+    public void show(FragmentManager manager) {
         dialog.show(manager);
     }
 

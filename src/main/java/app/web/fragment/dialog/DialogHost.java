@@ -17,7 +17,7 @@ public interface DialogHost {
     /**
      * 显示dialog
      */
-    void show2(FragmentManager manager);
+    void show(FragmentManager manager);
 
     /**
      * dismiss
