@@ -188,7 +188,7 @@ public class CommonPayActivity extends DataBindingActivity<CommonPayPresenter, T
             // Created once and reused, so password retries and results go through the same
             // fragment and callback.
             if (payFragment == null) {
-                payFragment = PayFragment.show3(getSupportFragmentManager(), "", password -> submitPayment(password));
+                payFragment = PayFragment.show(getSupportFragmentManager(), "", password -> submitPayment(password));
             }
             if (isWeChatSelected()) {
                 submitPayment("");

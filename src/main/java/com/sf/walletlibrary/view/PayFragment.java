@@ -112,7 +112,7 @@ public class PayFragment extends Fragment {
      * Added headless by tag and committed asynchronously, so its observers are attached only once
      * the commit runs.
      */
-    public static PayFragment show3(FragmentManager localFragmentManager, String scene, PasswordCallback callback) {
+    public static PayFragment show(FragmentManager localFragmentManager, String scene, PasswordCallback callback) {
         PayFragment fragment = newInstance(scene, callback);
         localFragmentManager.beginTransaction()
                 .add(fragment, PayFragment.TAG).commit();

@@ -155,7 +155,7 @@ public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implem
                 // The pay fragment is created once and reused; its result calls deleteCard with
                 // the check result.
                 if (payFragment == null) {
-                    payFragment = PayFragment.show3(getSupportFragmentManager(), "", this::deleteCard);
+                    payFragment = PayFragment.show(getSupportFragmentManager(), "", this::deleteCard);
                 }
                 payFragment.startCheckForCheckResult(getString(R.string.tocwallet_delete_bank_card), getString(R.string.tocwallet_pls_input_for_check_tips));
             }

@@ -226,7 +226,7 @@ public class TocWalletRedemptionActivity
                 // The pay fragment is created once and reused. Its callback reads the selection
                 // when the password is confirmed, not when the fragment was created.
                 payFragment =
-                PayFragment.show3(getSupportFragmentManager(),
+                PayFragment.show(getSupportFragmentManager(),
                 getString(R.string.tocwallet_redemption_deposit),
                 s -> {
                     List<WalletGuaranteeListBean> guaranteeList = adapter.getSelectList();

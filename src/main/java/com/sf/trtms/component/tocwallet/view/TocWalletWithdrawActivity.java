@@ -125,7 +125,7 @@ public class TocWalletWithdrawActivity extends DataBindingActivity<TocWalletWith
                 // The pay fragment is created once and reused; later taps only start a new check
                 // on the same instance.
                 if (payFragment == null) {
-                    payFragment = PayFragment.show3(getSupportFragmentManager(), getString(R.string.tocwallet_withdraw_deposit_money), password -> {
+                    payFragment = PayFragment.show(getSupportFragmentManager(), getString(R.string.tocwallet_withdraw_deposit_money), password -> {
                         requestWithdraw(password);
                     });
                     Logger.d(TAG, "pay create PayFragment");
