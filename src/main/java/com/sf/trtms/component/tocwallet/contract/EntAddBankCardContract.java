@@ -37,7 +37,7 @@ public interface EntAddBankCardContract {
     }
 
     /**
-     * hideLoading2 is separate from any loading method in BaseView. The add and the bind page
+     * showBindSuccess is separate from any loading method in BaseView. The add and the bind page
      * each implement the part of it their step uses.
      */
     interface View extends BaseView{
@@ -48,6 +48,6 @@ public interface EntAddBankCardContract {
         default void showBindingInfo(BindingCardInfo cardInfo) {}
         default void showVerifyMessage(String msg) {}
         default void showError(String msg) {}
-        default void hideLoading2() {}
+        default void showBindSuccess() {}
     }
 }

@@ -38,7 +38,7 @@ public class EntAddBankCardPresenter extends EntAddBankCardContract.Presenter<En
                 .compose(RxUtil.observableTransformer())
                 .doAfterTerminate(() -> view.hideLoading())
                 .subscribe(result -> {
-                    view.hideLoading2();
+                    view.showBindSuccess();
                 }, error -> {
                     Logger.e(LOG_TAG, error);
                     // A failure shows a verification message inline rather than a toast, so the

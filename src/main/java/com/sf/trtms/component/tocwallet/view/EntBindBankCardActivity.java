@@ -126,7 +126,7 @@ public class EntBindBankCardActivity
      * Used as the success signal: shows a success toast and closes the screen.
      */
     @Override
-    public void hideLoading2() {
+    public void showBindSuccess() {
         ToastUtil.showLong(R.string.tocwallet_add_card_success);
         finish();
     }
