@@ -16,6 +16,6 @@ public class ChannelUtil {
         // context.
         DirUtil.init(context,channelId);
         SharedPreferenceUtil.init(context);
-        ToastUtil.init2(context);
+        ToastUtil.init(context);
     }
 }

@@ -33,7 +33,7 @@ public class WalletServerRule extends ExternalResource {
     protected void before() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferenceUtil.init(app);
-        ToastUtil.init2(app);
+        ToastUtil.init(app);
         new ZalsaTiaContext.Builder().setContext(app).setEnv("sit").build();
         server = new WalletServer();
         server.start(0);

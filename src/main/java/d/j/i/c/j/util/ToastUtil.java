@@ -13,14 +13,14 @@ import androidx.annotation.StringRes;
 import java.util.Objects;
 
 /**
- * init2 must be called first; every show path fails with NullPointerException while appContext is
+ * init must be called first; every show path fails with NullPointerException while appContext is
  * null.
  */
 public class ToastUtil {
     public static Context appContext;
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         appContext = context.getApplicationContext();
     }
 
