@@ -33,7 +33,7 @@ public class DefaultPushStrategy implements PushStrategy {
     @Override
     public PushStrategy next() {
         // Throttling hands over to the single delayed strategy.
-        return DelayedPushStrategy.getInstance2();
+        return DelayedPushStrategy.getInstance();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class DelayedPushStrategy extends DefaultPushStrategy {
     public int delayMs = DEFAULT_DELAY_MS;
 
     public static DelayedPushStrategy instance;
-    public static DelayedPushStrategy getInstance2() {
+    public static DelayedPushStrategy getInstance() {
         if (instance == null) {
             synchronized (DelayedPushStrategy.class) {
                 if (instance == null) {

@@ -126,7 +126,7 @@ public class PushClient {
     public void setDelay(int delay) {
         // Creates the delayed strategy if needed; the new delay takes effect at the worker's next
         // poll or sleep.
-        DelayedPushStrategy.getInstance2().setDelay(delay);
+        DelayedPushStrategy.getInstance().setDelay(delay);
     }
 
 
