@@ -53,7 +53,7 @@ public class DeviceUtil {
     /**
      * 手机串号-DeviceId-IMEI
      */
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             // From Q on, the device ID is replaced by the Android ID, so callers get a different
             // kind of value on newer systems.

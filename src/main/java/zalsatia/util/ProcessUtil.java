@@ -28,7 +28,7 @@ public class ProcessUtil {
 
     /**
      * API 29 and up: Android ID. API 23 to 28: distinct non-empty ids joined by ", ", e.g. "A, B",
-     * or "" if all are empty. Below 23: getDeviceId3.
+     * or "" if all are empty. Below 23: getDeviceId.
      */
     public static String getUniqueId(Context context) {
 
@@ -63,7 +63,7 @@ public class ProcessUtil {
             id = TextUtils.join(", ", codes);
 
         } else {
-            id = DeviceUtil.getDeviceId3(context);
+            id = DeviceUtil.getDeviceId(context);
         }
 
         return id;
@@ -76,7 +76,7 @@ public class ProcessUtil {
     public static String getStoredDeviceId(Context context) {
         String deviceId = SharedPreferenceUtil.get("device_id", "");
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceUtil.getDeviceId3(context);
+            deviceId = DeviceUtil.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 deviceId = HashUtil.hash(deviceId);
                 SharedPreferenceUtil.put("device_id", deviceId);
@@ -98,7 +98,7 @@ public class ProcessUtil {
         // TelephonyManager.getImei exists from API 26, so it is used only for API 26 to 28.
         if (Build.VERSION.SDK_INT < 26 ||
                 (Build.VERSION.SDK_INT >= 29)) {
-            imei = DeviceUtil.getDeviceId3(context);
+            imei = DeviceUtil.getDeviceId(context);
         } else {
             imei = tm.getImei();
         }
