@@ -11,7 +11,7 @@ public final class NetworkUtil {
     /**
      * Returns null instead of throwing when the context or the system service fails.
      */
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         try {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivity.getActiveNetworkInfo();
@@ -27,7 +27,7 @@ public final class NetworkUtil {
      * @return true表示网络已经连接
      */
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo ni = getActiveNetworkInfo2(context);
+        NetworkInfo ni = getActiveNetworkInfo(context);
         // Null means no active network, so it counts as unavailable.
         return ni != null && ni.isConnected() && ni.isAvailable();
     }
@@ -42,7 +42,7 @@ public final class NetworkUtil {
         if (context == null) {
             return false;
         }
-        NetworkInfo ni = getActiveNetworkInfo2(context);
+        NetworkInfo ni = getActiveNetworkInfo(context);
         // Only the type is checked, not whether the network is connected.
         return ni != null && ni.getType() == ConnectivityManager.TYPE_WIFI;
     }
@@ -56,7 +56,7 @@ public final class NetworkUtil {
         if (context == null) {
             return false;
         }
-        NetworkInfo ni = getActiveNetworkInfo2(context);
+        NetworkInfo ni = getActiveNetworkInfo(context);
         return ni != null && ni.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
