@@ -103,7 +103,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                         continue;
                     }
                     if (childAt.isEnabled() && childAt.isClickable() && isTouchInside(childAt, e)){
-                        setHotspot2(e, childAt);
+                        setHotspot(e, childAt);
                         childAt.setPressed(true);
                         touchedChild = childAt;
                         pressHandled = true;
@@ -113,7 +113,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                 }
             }
 
-            setHotspot2(e, pressedView);
+            setHotspot(e, pressedView);
             pressedView.setPressed(true);
 
             pressHandled = true;
@@ -222,7 +222,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     }
 
     @TargetApi(21)
-    private void setHotspot2(MotionEvent event, View view) {
+    private void setHotspot(MotionEvent event, View view) {
         if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.LOLLIPOP) {
             // @see Drawable#setHotspot(float x, float y)
             if(view != null && view.getBackground() != null){
