@@ -79,7 +79,7 @@ public class DeviceInfo {
         this.sdkVersionName = InfoUtil.getSdkVersion();
 
         this.brand = InfoUtil.getBrand();
-        this.deviceId = InfoUtil.getDeviceId2(context);
+        this.deviceId = InfoUtil.getDeviceId(context);
         this.cpuAbi = InfoUtil.getCpuAbi();
         this.language = Locale.getDefault().getLanguage();
         this.screenResolution = InfoUtil.getScreenResolution(context);

@@ -70,7 +70,7 @@ public class InfoUtil {
      * UUID. Whatever is found is saved to preferences so the id stays the same across launches.
      * The telephony call here has no permission check, so a failure falls through to the UUID.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         if (cachedDeviceId == null) {
             SharedPreferences sharedPref = context.getSharedPreferences("deviceId", Context.MODE_PRIVATE);
             cachedDeviceId = sharedPref.getString("deviceId", "");
