@@ -87,7 +87,7 @@ public class DeviceInfo {
         this.carrierName = InfoUtil.getSimOperatorName2(context);
         this.simOperatorName = InfoUtil.getSimOperatorName2(context);
         this.simOperator = InfoUtil.getSimOperator2(context);
-        this.simCountryIso = InfoUtil.getSimCountryIso2(context);
+        this.simCountryIso = InfoUtil.getSimCountryIso(context);
         this.cpuAbi2 = InfoUtil.getCpuAbi2();
         this.codeName = InfoUtil.getCodeName();
     }

@@ -178,7 +178,7 @@ public class InfoUtil {
     /**
      * These SIM readers have no try/catch or null check, so errors reach the caller.
      */
-    public static String getSimCountryIso2(Context context) {
+    public static String getSimCountryIso(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getSimCountryIso();
