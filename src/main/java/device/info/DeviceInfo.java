@@ -86,7 +86,7 @@ public class DeviceInfo {
         // carrierName and simOperatorName come from the same source, so they start out equal.
         this.carrierName = InfoUtil.getSimOperatorName2(context);
         this.simOperatorName = InfoUtil.getSimOperatorName2(context);
-        this.simOperator = InfoUtil.getSimOperator2(context);
+        this.simOperator = InfoUtil.getSimOperator(context);
         this.simCountryIso = InfoUtil.getSimCountryIso(context);
         this.cpuAbi2 = InfoUtil.getCpuAbi2();
         this.codeName = InfoUtil.getCodeName();

@@ -184,7 +184,7 @@ public class InfoUtil {
         return tm.getSimCountryIso();
     }
 
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getSimOperator();
