@@ -84,8 +84,8 @@ public class DeviceInfo {
         this.language = Locale.getDefault().getLanguage();
         this.screenResolution = InfoUtil.getScreenResolution(context);
         // carrierName and simOperatorName come from the same source, so they start out equal.
-        this.carrierName = InfoUtil.getSimOperatorName2(context);
-        this.simOperatorName = InfoUtil.getSimOperatorName2(context);
+        this.carrierName = InfoUtil.getSimOperatorName(context);
+        this.simOperatorName = InfoUtil.getSimOperatorName(context);
         this.simOperator = InfoUtil.getSimOperator(context);
         this.simCountryIso = InfoUtil.getSimCountryIso(context);
         this.cpuAbi2 = InfoUtil.getCpuAbi2();

@@ -190,7 +190,7 @@ public class InfoUtil {
         return tm.getSimOperator();
     }
 
-    public static String getSimOperatorName2(Context context) {
+    public static String getSimOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getSimOperatorName();
