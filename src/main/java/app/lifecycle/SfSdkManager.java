@@ -45,7 +45,7 @@ public final class SfSdkManager {
         return instance;
     }
 
-    public void start2(final Context context, final PushOptions options) {
+    public void start(final Context context, final PushOptions options) {
         if (this.tcpWrapper == null) {
             this.tcpWrapper = TcpServiceWrapper.getInstance(context);
         }
@@ -92,7 +92,7 @@ public final class SfSdkManager {
     }
 
     /**
-     * Calls into tcpWrapper, which is set only by start2, so start2 must run first.
+     * Calls into tcpWrapper, which is set only by start, so start must run first.
      */
     public boolean isPushStarted() {
         return this.tcpWrapper.isStart();

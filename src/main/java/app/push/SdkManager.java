@@ -47,7 +47,7 @@ public final class SdkManager {
         SfLog.d(TAG, "SfSdkManager init, isKeepAlive:" + option.keepAlive);
         long tag = System.currentTimeMillis();
         SfLog.d(TAG, "SfSdkManager init tcp, start time:" + tag);
-        SfSdkManager.getInstance().start2(context, option);
+        SfSdkManager.getInstance().start(context, option);
         SfLog.d(TAG, "SfSdkManager init tcp, cost time:" + (System.currentTimeMillis() - tag));
     }
 
