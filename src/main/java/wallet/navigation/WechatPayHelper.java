@@ -27,7 +27,7 @@ import org.json.JSONObject;
  *
  * Use singleton pattern, keep thread safe.
  *
- * setListener(WechatPayHelper.PayResultListener) and call pay2 method to start pay.
+ * setListener(WechatPayHelper.PayResultListener) and call pay method to start pay.
  */
 public class WechatPayHelper<T extends BasicWechatPayInfoBean> {
     /**
@@ -164,7 +164,7 @@ public class WechatPayHelper<T extends BasicWechatPayInfoBean> {
         return this;
     }
 
-    public void pay2(Activity activity, T model) {
+    public void pay(Activity activity, T model) {
         if (this.listener == null) {
             // Fails fast instead of paying with no one to receive the result.
             throw new IllegalStateException("Please setWechatListener first! ");

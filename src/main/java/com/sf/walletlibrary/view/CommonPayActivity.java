@@ -257,7 +257,7 @@ public class CommonPayActivity extends DataBindingActivity<CommonPayPresenter, T
         if (isWeChatSelected()) {
             // For WeChat, the server reply is handed to the WeChat SDK and the outcome arrives
             // through the PayResultListener callbacks.
-            WechatPayHelper.getInstance().setListener(this).pay2(this, payResult);
+            WechatPayHelper.getInstance().setListener(this).pay(this, payResult);
         }
     }
 
