@@ -101,7 +101,7 @@ public class PermissionDialog {
             this.context = context;
         }
 
-        public Builder setTitle2(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
