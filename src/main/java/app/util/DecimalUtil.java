@@ -23,7 +23,7 @@ public class DecimalUtil {
     /**
      * 浮点数相加
      */
-    public static Double add2(Double a, Double b){
+    public static Double add(Double a, Double b){
         // Going through Double.toString keeps the short decimal form, so 0.1 + 0.2 gives 0.3. A
         // null argument throws on unboxing.
         BigDecimal bigDecimal1 = new BigDecimal(Double.toString(a));
@@ -35,7 +35,7 @@ public class DecimalUtil {
     /**
      * 浮点数相减
      */
-    public static double subtract2(Double subtracted, Double subtractor) {
+    public static double subtract(Double subtracted, Double subtractor) {
         BigDecimal bigDecimal1 = new BigDecimal(Double.toString(subtracted));
         BigDecimal bigDecimal2 = new BigDecimal(Double.toString(subtractor));
         BigDecimal result = bigDecimal1.subtract(bigDecimal2);
@@ -45,7 +45,7 @@ public class DecimalUtil {
     /**
      * 浮点数相乘
      */
-    public static Double multiply2(Double a, Double b){
+    public static Double multiply(Double a, Double b){
         BigDecimal bigDecimal1 = new BigDecimal(Double.toString(a));
         BigDecimal bigDecimal2 = new BigDecimal(Double.toString(b));
         BigDecimal result = bigDecimal1.multiply(bigDecimal2);
@@ -55,7 +55,7 @@ public class DecimalUtil {
     /**
      * 浮点数相除
      */
-    public static Double divide2(Double a, Double b, Integer scale) {
+    public static Double divide(Double a, Double b, Integer scale) {
         // Checked before the division, so a negative scale never reaches BigDecimal. A zero
         // divisor still throws ArithmeticException.
         if(scale < 0){
@@ -70,8 +70,8 @@ public class DecimalUtil {
     /**
      * 浮点数相除保留两位小数
      */
-    public static Double divide3(Double a, Double b) {
-        return divide2(a, b, DEFAULT_SCALE);
+    public static Double divide(Double a, Double b) {
+        return divide(a, b, DEFAULT_SCALE);
     }
 
     /**
