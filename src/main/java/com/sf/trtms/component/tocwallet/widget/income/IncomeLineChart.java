@@ -198,34 +198,34 @@ public class IncomeLineChart extends LineChart {
             updateLeftAxisRange();
         }
         //数据集
-        LineDataSet setComp1 = new LineDataSet(dataSet, "DataSet 1");
+        LineDataSet lineDataSet = new LineDataSet(dataSet, "DataSet 1");
         //点的颜色
-        setComp1.setCircleColor(lineColor);
+        lineDataSet.setCircleColor(lineColor);
         //圆点的大小
-        setComp1.setCircleRadius(25);
-        setComp1.setHighLightColor(lineColor);
+        lineDataSet.setCircleRadius(25);
+        lineDataSet.setHighLightColor(lineColor);
         //显示值
-        setComp1.setDrawValues(true);
+        lineDataSet.setDrawValues(true);
         //值的字体大小
-        setComp1.setValueTextSize(1f);
+        lineDataSet.setValueTextSize(1f);
 
 
         //直线宽度
-        setComp1.setLineWidth(2);
+        lineDataSet.setLineWidth(2);
         //直线颜色
-        setComp1.setColor(lineColor);
+        lineDataSet.setColor(lineColor);
         //圆滑的曲线
-        setComp1.setDrawCircles(false);
+        lineDataSet.setDrawCircles(false);
         //设置曲线图里的字体颜色
-        setComp1.setValueTextColor(lineColor);
-        setComp1.setHighlightLineWidth(1f);
+        lineDataSet.setValueTextColor(lineColor);
+        lineDataSet.setHighlightLineWidth(1f);
         //设置曲线图里十字形状的路径样式
-        setComp1.enableDashedHighlightLine(8f, 4f, 0f);
+        lineDataSet.enableDashedHighlightLine(8f, 4f, 0f);
 
-        setComp1.setHighlightEnabled(true);
+        lineDataSet.setHighlightEnabled(true);
 
 
-        LineData lineData = new LineData(setComp1);
+        LineData lineData = new LineData(lineDataSet);
         //设置数据类型
         lineData.setDrawValues(false);
         return lineData;
