@@ -84,7 +84,7 @@ public class HttpClient {
 	 */
 	private Map<String, String> defaultHeaders() {
 		Map<String, String> tempHeaders = new HashMap<String, String>();
-		tempHeaders.put("Charset", HttpConstants.Charset2.UTF8.getCharsetText());
+		tempHeaders.put("Charset", HttpConstants.Charset.UTF8.getCharsetText());
 		return tempHeaders;
 	}
 

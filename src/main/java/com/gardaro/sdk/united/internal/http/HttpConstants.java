@@ -5,10 +5,10 @@ public interface  HttpConstants {
      * 字符集
      *
      */
-    public static enum Charset2 {
+    public static enum Charset {
         UTF8("UTF-8"), GBK("GBK"), GB2312("GB2312");
         public String charsetText = null;
-        private Charset2(String charsetText) {
+        private Charset(String charsetText) {
             this.charsetText = charsetText;
         }
 
