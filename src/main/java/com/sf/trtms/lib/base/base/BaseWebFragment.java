@@ -179,8 +179,8 @@ public class BaseWebFragment extends BaseTitleFragment<EmptyContact.EmptyPresent
         defaultImageRes = args.getInt(KEY_DEFAULT_IMAGE, R.drawable.lib_default_empty);
         defaultTextRes = args.getInt(KEY_DEFAULT_TEXT, R.string.network_error_load_again);
         // Defaults used when no value is passed: 0.75 for the double and 15 for the int.
-        videoTimeDouble = (double) args.getDouble(KEY_VIDEO_TIME_DOUBLE, 0.75d);
-        videoTimeInt = (int) args.getInt(KEY_VIDEO_TIME_INT, 15);
+        videoTimeDouble = args.getDouble(KEY_VIDEO_TIME_DOUBLE, 0.75d);
+        videoTimeInt = args.getInt(KEY_VIDEO_TIME_INT, 15);
         Logger.i(TAG, "[title]= " + title + " [url]= " + url);
     }
 
