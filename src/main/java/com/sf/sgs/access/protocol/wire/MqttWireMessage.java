@@ -110,7 +110,7 @@ public abstract class MqttWireMessage implements Serializable {
 		int multiplier = 1;
 		int value;
 		do {
-			value = (int) (buffer.get() & 0xFF);
+			value = buffer.get() & 0xFF;
 			dataLen += (value & 0x7F) * multiplier;
 			multiplier *= 128;
 		}
