@@ -127,7 +127,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (types == null || types.length == 0 || !(types[0] instanceof Class)) {
             throw new IllegalArgumentException(getClass().getSimpleName() + "需要提供泛型参数");
         }
-        presenter = (P) GenericUtil.newInstance((Class<P>) types[0]);
+        presenter = GenericUtil.newInstance((Class<P>) types[0]);
         if (presenter == null) {
             throw new IllegalArgumentException(getClass().getSimpleName() + "需要提供继承BasePresenter的泛型参数");
         }

@@ -238,7 +238,7 @@ public abstract class LazyFragment<P extends BasePresenter, V extends ViewDataBi
         // Assumes the first type argument is a Class. A type variable or a parameterized type here
         // fails the cast.
         Class<P> pClass = (Class<P>) actualTypeArguments[0];
-        presenter = (P) GenericUtil.newInstance(pClass);
+        presenter = GenericUtil.newInstance(pClass);
         if (null == presenter) {
             throw new IllegalArgumentException(getClass().getSimpleName() + "需要提供继承BasePresenter的泛型参数");
         }
