@@ -33,9 +33,9 @@ public class IncomeYearAxisRenderer extends YAxisRenderer {
         if (mYAxis.isDrawGridLinesEnabled()) {
             int restoreCount = canvas.save();
             canvas.clipRect(getGridClippingRect());
-            float space = ((IncomeLineChart) chart).getSpace();
+            float space = chart.getSpace();
             // The base never exceeds zero, so all-positive data still spans from zero upward.
-            float minValue = Math.min(0, ((IncomeLineChart) chart).getMinValue());
+            float minValue = Math.min(0, chart.getMinValue());
             // 分别是从上到下 3 条，2 条平分
             float positions[] = new float[3];
 

@@ -260,7 +260,7 @@ public class IncomeLineChart extends LineChart {
 
         for (Highlight aForMarkers : mIndicesToHighlight) {
 
-            ILineDataSet set = ((LineData) mData).getDataSetByIndex(aForMarkers.getDataSetIndex());
+            ILineDataSet set = mData.getDataSetByIndex(aForMarkers.getDataSetIndex());
 
             Entry e = mData.getEntryForHighlight(aForMarkers);
             int entryIndex = set.getEntryIndex(e);
@@ -294,7 +294,7 @@ public class IncomeLineChart extends LineChart {
         }
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
             Highlight anY = mIndicesToHighlight[i];
-            ILineDataSet set = ((LineData) mData).getDataSetByIndex(anY.getDataSetIndex());
+            ILineDataSet set = mData.getDataSetByIndex(anY.getDataSetIndex());
             Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             int entryIndex = set.getEntryIndex(e);
             if (e == null || entryIndex > set.getEntryCount() * mAnimator.getPhaseX()) {
