@@ -38,7 +38,7 @@ public class IncomeMonthFragment extends
 
     @Override
     public IncomeMonthViewModel createViewModel() {
-        return (IncomeMonthViewModel) createFragmentViewModel(this, IncomeMonthViewModel.class);
+        return createFragmentViewModel(this, IncomeMonthViewModel.class);
     }
 
     @Override

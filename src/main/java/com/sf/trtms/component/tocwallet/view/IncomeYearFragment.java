@@ -38,7 +38,7 @@ public class IncomeYearFragment extends
 
     @Override
     public IncomeYearViewModel createViewModel() {
-        return (IncomeYearViewModel) createFragmentViewModel(this, IncomeYearViewModel.class);
+        return createFragmentViewModel(this, IncomeYearViewModel.class);
     }
 
     @Override
