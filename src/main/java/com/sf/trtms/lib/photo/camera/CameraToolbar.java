@@ -16,8 +16,6 @@ import com.sf.trtms.lib.photo.R;
 import com.sf.trtms.lib.photo.config.PhotoConfig;
 import com.sf.trtms.lib.photo.util.MediaStoreHelper;
 
-import app.photo.PhotoBatch;
-
 /**
  * 相机工具栏，包含拍照按钮、切换按钮、闪光灯、取消、相册等
  */
@@ -148,7 +146,7 @@ public class CameraToolbar {
             }
 
             Glide.with(thumbnailView)
-                    .load(((PhotoBatch) batches.get(0)).getTitle())
+                    .load(batches.get(0).getTitle())
                     .placeholder(R.drawable.photo_default_image)
                     .into(thumbnailView);
         });
