@@ -101,7 +101,7 @@ public abstract class Task<REQ extends MqttWireMessage, RSP extends MqttWireMess
     public abstract REQ onPreEncode();
 
     public void onCreateIdentifyRequest() {
-        REQ req = (REQ) onPreEncode();
+        REQ req = onPreEncode();
 
         if (null == req) {
             throw new RuntimeException("request is null!");
@@ -118,7 +118,7 @@ public abstract class Task<REQ extends MqttWireMessage, RSP extends MqttWireMess
     }
 
     public void onCreateNoopRequest() {
-        REQ req = (REQ) onPreEncode();
+        REQ req = onPreEncode();
 
         if (null == req) {
             throw new RuntimeException("request is null!");
@@ -134,7 +134,7 @@ public abstract class Task<REQ extends MqttWireMessage, RSP extends MqttWireMess
     }
 
     public void onCreateNormalRequest() {
-        REQ req = (REQ) onPreEncode();
+        REQ req = onPreEncode();
 
         if (null == req) {
             throw new RuntimeException("request is null!");
