@@ -193,11 +193,11 @@ public class BaseWebFragment extends BaseTitleFragment<EmptyContact.EmptyPresent
     @Override
     public void initView() {
         // Views are looked up before initWebSettings because it reads settings from webView.
-        webView = (WebView) rootView.findViewById(R.id.web_view);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        webView = rootView.findViewById(R.id.web_view);
+        progressBar = rootView.findViewById(R.id.progressBar);
         defaultLayout = rootView.findViewById(R.id.layout_default);
-        defaultImage = (ImageView) rootView.findViewById(R.id.iv_default);
-        defaultText = (TextView) rootView.findViewById(R.id.tv_default);
+        defaultImage = rootView.findViewById(R.id.iv_default);
+        defaultText = rootView.findViewById(R.id.tv_default);
         initWebSettings();
         // The clients get this fragment so they can call back into updateProgress, setErrorVisible
         // and the url handlers.

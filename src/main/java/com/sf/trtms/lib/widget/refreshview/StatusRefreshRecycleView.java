@@ -177,7 +177,7 @@ public class StatusRefreshRecycleView extends AbsRefreshView implements StatusLa
         }
         // An empty or null text leaves the layout's default empty message in place.
         if (!TextUtils.isEmpty(emptyText)) {
-            TextView textView = (TextView) view.findViewById(R.id.tv_empty_text);
+            TextView textView = view.findViewById(R.id.tv_empty_text);
             textView.setText(emptyText);
         }
     }
