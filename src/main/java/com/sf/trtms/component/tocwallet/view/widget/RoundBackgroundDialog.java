@@ -46,18 +46,18 @@ public class RoundBackgroundDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        TextView tipsTv = (TextView) mRootView.findViewById(R.id.tv_tips);
+        TextView tipsTv = mRootView.findViewById(R.id.tv_tips);
         tipsTv.setText(mTips);
 
-        TextView contentTv = (TextView) mRootView.findViewById(R.id.tv_content);
+        TextView contentTv = mRootView.findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(mContent)) {
             contentTv.setText(mContent);
             contentTv.setVisibility(View.VISIBLE);
         } else contentTv.setVisibility(View.GONE);
 
         View fl_btn = mRootView.findViewById(R.id.fl_btns);
-        mBtnCancel = (Button) mRootView.findViewById(R.id.btn_cancel);
-        mBtnOk = (Button) mRootView.findViewById(R.id.btn_ok);
+        mBtnCancel = mRootView.findViewById(R.id.btn_cancel);
+        mBtnOk = mRootView.findViewById(R.id.btn_ok);
         // With a cancel button both buttons share the row, so OK only gets a 130dp minimum; alone
         // it takes a fixed 270dp width.
         if (mShowCancel) {

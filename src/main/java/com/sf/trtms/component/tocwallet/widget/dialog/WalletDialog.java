@@ -117,9 +117,9 @@ public class WalletDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        btnCancel = (Button) mRootView.findViewById(R.id.btn_cancel);
-        btnOK = (Button) mRootView.findViewById(R.id.btn_ok);
-        tvMessage = (TextView) mRootView.findViewById(R.id.tv_message);
+        btnCancel = mRootView.findViewById(R.id.btn_cancel);
+        btnOK = mRootView.findViewById(R.id.btn_ok);
+        tvMessage = mRootView.findViewById(R.id.tv_message);
         tvHeader = mRootView.findViewById(R.id.vw_header);
         flBtns = mRootView.findViewById(R.id.fl_btns);
         ivBottomDismiss = mRootView.findViewById(R.id.iv_bottom_dismiss);
