@@ -113,9 +113,9 @@ public class MessageResultDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        operationResultIconImage = (ImageView) mRootView.findViewById(R.id.operation_result_icon);
-        operationResultText = (TextView) mRootView.findViewById(R.id.operation_result);
-        operationResultTipText = (TextView) mRootView.findViewById(R.id.operation_result_tip);
+        operationResultIconImage = mRootView.findViewById(R.id.operation_result_icon);
+        operationResultText = mRootView.findViewById(R.id.operation_result);
+        operationResultTipText = mRootView.findViewById(R.id.operation_result_tip);
     }
 
     @Override
