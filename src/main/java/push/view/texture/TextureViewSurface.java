@@ -27,7 +27,7 @@ public class TextureViewSurface extends BaseSurface {
 	 * until onSurfaceTextureAvailable fires.
 	 */
 	public TextureViewSurface(Context ctx, ViewGroup container) {
-		tv = (TextureView) View.inflate(ctx, R.layout.photo_texture_view, container).findViewById(R.id.texture_view);
+		tv = View.inflate(ctx, R.layout.photo_texture_view, container).findViewById(R.id.texture_view);
 		tv.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
 
 			@Override
