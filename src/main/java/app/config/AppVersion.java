@@ -12,7 +12,6 @@ public class AppVersion {
      * Returns "B" only for app name "qyb", otherwise "C"; changing this changes the token key.
      */
     public static String getBrandCode() {
-        String type = "qyb".equals(SpConfig.getAppName()) ? "B" : "C";
-        return type;
+        return "qyb".equals(SpConfig.getAppName()) ? "B" : "C";
     }
 }

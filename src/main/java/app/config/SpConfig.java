@@ -73,8 +73,7 @@ public class SpConfig {
     }
 
     public static String getBrandType() {
-        String type = "qyb".equals(SpConfig.getAppName()) ? "B" : "C";
-        return type;
+        return "qyb".equals(SpConfig.getAppName()) ? "B" : "C";
     }
 
     public static String getLoginNum() {
