@@ -38,8 +38,7 @@ public class CalendarDay implements Cloneable {
 
     @Override
     public CalendarDay clone() throws CloneNotSupportedException {
-        CalendarDay cloneValue = (CalendarDay) super.clone();
-        return cloneValue;
+        return (CalendarDay) super.clone();
     }
 
     /**
