@@ -59,8 +59,7 @@ public class PhotoFileUtils {
         }
         // If the lookup failed, applicationInfo is null here; a non-String label throws
         // ClassCastException.
-        String appName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return appName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     public static String getPhotoDirectory(Context context){

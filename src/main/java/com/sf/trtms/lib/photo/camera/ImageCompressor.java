@@ -218,8 +218,7 @@ public class ImageCompressor {
 
         // Must be cleared, or the second decode also returns only bounds and a null bitmap.
         opts.inJustDecodeBounds = false;
-        Bitmap bm = BitmapFactory.decodeFile(filePath, opts);
-        return bm;
+        return BitmapFactory.decodeFile(filePath, opts);
     }
 
     /**
