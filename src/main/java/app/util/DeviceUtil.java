@@ -22,8 +22,7 @@ public class DeviceUtil {
 
     public static String getAndroidId(Context context) {
         // Reads ANDROID_ID through Settings.System with a Settings.Secure key.
-        String androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getBrand() {

@@ -30,8 +30,7 @@ public class ImageUtil {
                     byteArrayOutputStream.reset();
                     bitMap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
                 } while (byteArrayOutputStream.toByteArray().length > size && quality > 0);
-                boolean ret = com.sf.trtms.lib.photo.camera.ImageUtil.writeBytesToFile(byteArrayOutputStream.toByteArray(), newFile);
-                return ret;
+                return com.sf.trtms.lib.photo.camera.ImageUtil.writeBytesToFile(byteArrayOutputStream.toByteArray(), newFile);
             }
         }
         return false;
