@@ -92,7 +92,6 @@ public class MqttDecoder {
         ByteBuffer mqttBuffer = ByteBuffer.allocate(msgLength + 1 + boundaryCurry);
         mqttBuffer.put(rectLenByte);
         mqttBuffer.flip();
-        MqttWireMessage message = MqttWireMessage.decode(mqttBuffer);
-        return message;
+        return MqttWireMessage.decode(mqttBuffer);
     }
 }

@@ -68,8 +68,7 @@ public abstract class MqttExpand extends MqttWireMessage {
         ((Buffer) data).flip();
         // Returns the whole backing array; the allocation is exact, so the flip does not affect
         // the result.
-        byte[] buf = data.array();
-        return buf;
+        return data.array();
     }
 
     public int getCommand() {
