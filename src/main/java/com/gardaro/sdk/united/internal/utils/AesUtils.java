@@ -22,8 +22,7 @@ public class AesUtils {
             byte[] encryptedBytes = cipher.doFinal(plainText.getBytes());
             String encryptedString = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
             //最后去掉加密结果里的换行符
-            String finalResult= encryptedString.replaceAll("\r\n","").replaceAll("\r","").replaceAll("\n","");
-            return finalResult;
+            return encryptedString.replaceAll("\r\n","").replaceAll("\r","").replaceAll("\n","");
         } catch (Exception e) {
             LogUtils.error("AESUtils",String.format("AES加密失败，明文数据：[%s]", plainText), e);
         }
@@ -52,8 +51,7 @@ public class AesUtils {
         try {
             //这里是解密过程
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
-            String finalResult=new String(decryptedBytes);
-            return finalResult;
+            return new String(decryptedBytes);
         } catch (Exception e) {
             return null;
         }
