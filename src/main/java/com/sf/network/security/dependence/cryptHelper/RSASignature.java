@@ -50,8 +50,7 @@ public class RSASignature {
             ByteArrayInputStream bais = new ByteArrayInputStream(keyBytes);
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             X509Certificate cert = (X509Certificate)certificateFactory.generateCertificate(bais);
-            PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(cert.getPublicKey().getEncoded()));
-            return publicKey;
+            return keyFactory.generatePublic(new X509EncodedKeySpec(cert.getPublicKey().getEncoded()));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
         } catch (InvalidKeySpecException e) {
@@ -131,8 +130,7 @@ public class RSASignature {
             signature.initVerify(rsaPublicKey);
             signature.update( content.getBytes() );
             byte[]sBytes = Base64.decode(sign);
-            boolean result = signature.verify( sBytes );
-            return result;
+            return signature.verify( sBytes );
         } catch (Exception e) {
             e.printStackTrace();
         }
