@@ -72,8 +72,7 @@ public class BankUnbindAdapter extends RecyclerView.Adapter<BankUnbindAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tocwallet_item_view_bank_unbind, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tocwallet_item_view_bank_unbind, parent, false));
     }
 
     @Override

@@ -97,7 +97,6 @@ public class IncomeMarkView extends MarkerView {
         //偏移量
         MPPointF offset = super.getOffset();
         // Moves the popup left by half its width so it is centred horizontally on the point.
-        MPPointF position = new MPPointF(-(getWidth() >> 1) + offset.x, offset.y);
-        return position;
+        return new MPPointF(-(getWidth() >> 1) + offset.x, offset.y);
     }
 }
