@@ -119,8 +119,7 @@ public class InfoUtil {
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm == null) return "";
-                String imei = tm.getDeviceId();
-                return imei;
+                return tm.getDeviceId();
             } else {
                 SfLog.w(TAG, "Could not get permission of android.permission.READ_PHONE_STATE");
             }
@@ -136,8 +135,7 @@ public class InfoUtil {
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 if (tm == null) return "";
-                String imsi = tm.getSubscriberId();
-                return imsi;
+                return tm.getSubscriberId();
             } else {
                 SfLog.w(TAG, "Could not get permission of android.permission.READ_PHONE_STATE");
             }
@@ -206,8 +204,7 @@ public class InfoUtil {
                 WifiManager wm = (WifiManager) context
                         .getSystemService(Context.WIFI_SERVICE);
                 if (wm == null || wm.getConnectionInfo() == null) return "";
-                String macAddress = wm.getConnectionInfo().getMacAddress();
-                return macAddress;
+                return wm.getConnectionInfo().getMacAddress();
             } else {
                 SfLog.w(TAG, "Could not get permission of android.permission.ACCESS_WIFI_STATE");
             }
