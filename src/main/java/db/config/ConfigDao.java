@@ -121,7 +121,6 @@ import java.util.List;
   }
 
   private boolean updateValue(ConfigDataBean config) {
-    boolean updated;
     // Stays -1 when the update throws, so the result is false.
     int changeRows = -1;
     try {
@@ -133,8 +132,7 @@ import java.util.List;
     } catch (Exception e){
       LogUtil.errorWithStack(e,"");
     }
-    updated = changeRows > 0;
-    return updated;
+    return changeRows > 0;
   }
 
   private boolean insertConfig(ConfigDataBean config) {
