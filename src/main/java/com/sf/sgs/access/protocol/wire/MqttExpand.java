@@ -81,7 +81,7 @@ public abstract class MqttExpand extends MqttWireMessage {
 
     public MqttExpand(int command) {
         // expand message type
-        super((byte) 15);
+        super(MESSAGE_TYPE_EXPAND);
         this.command = command;
         // New outgoing messages get a fresh id; the two-argument constructor keeps a given id for
         // replies.
@@ -89,7 +89,7 @@ public abstract class MqttExpand extends MqttWireMessage {
     }
 
     public MqttExpand(int command, long messageId) {
-        super((byte) 15);
+        super(MESSAGE_TYPE_EXPAND);
         this.command = command;
         this.messageId = messageId;
     }

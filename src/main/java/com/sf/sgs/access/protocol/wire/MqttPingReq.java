@@ -26,7 +26,7 @@ public class MqttPingReq extends MqttWireMessage {
 
     public MqttPingReq() {
         // PINGREQ message type
-        super((byte) 12);
+        super(MESSAGE_TYPE_PINGREQ);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MqttPingResp extends MqttWireMessage {
 
     public MqttPingResp() {
         // PINGRESP message type
-        super((byte) 13);
+        super(MESSAGE_TYPE_PINGRESP);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MqttPushMonitor extends MqttWireMessage {
      */
     public MqttPushMonitor() {
         // monitor message type
-        super((byte) 8);
+        super(MESSAGE_TYPE_MONITOR);
         this.messageId = MqttExpand.nextMessageId();
     }
 
@@ -49,7 +49,7 @@ public class MqttPushMonitor extends MqttWireMessage {
      * info string.
      */
     public MqttPushMonitor(ByteBuffer in) {
-        super((byte) 8);
+        super(MESSAGE_TYPE_MONITOR);
         this.messageId = in.getLong();
         this.monitor_time = in.getLong();
         this.monitor_info = byteToString(in);

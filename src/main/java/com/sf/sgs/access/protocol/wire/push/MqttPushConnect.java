@@ -32,7 +32,7 @@ public class MqttPushConnect extends MqttWireMessage {
 	public String json;
 
 	public MqttPushConnect() {
-		super((byte) 1);
+		super(MESSAGE_TYPE_CONNECT);
 		// Each new outgoing connect takes a fresh id from the shared sequence; the buffer
 		// constructor instead keeps the id sent by the peer.
 		this.messageId = MqttExpand.nextMessageId();
@@ -107,7 +107,7 @@ public class MqttPushConnect extends MqttWireMessage {
 	}
 
 	public MqttPushConnect(ByteBuffer buffer) {
-		super((byte) 1);
+		super(MESSAGE_TYPE_CONNECT);
 		// The fields are read strictly in encode order; the layout does not branch on version,
 		// unlike the ack.
 		this.version = buffer.get();

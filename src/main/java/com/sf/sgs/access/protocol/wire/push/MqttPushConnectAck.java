@@ -24,7 +24,7 @@ public class MqttPushConnectAck extends MqttWireMessage {
 	public String resultJson;
 	
 	public MqttPushConnectAck(long messageId) {
-		super((byte) 2);
+		super(MESSAGE_TYPE_CONNACK);
 		// Takes the connect's messageId so the client can match this reply to its request.
 		this.messageId = messageId;
 	}
@@ -78,7 +78,7 @@ public class MqttPushConnectAck extends MqttWireMessage {
 	}
 
 	public MqttPushConnectAck(ByteBuffer buffer) throws MqttException {
-		super((byte) 2);
+		super(MESSAGE_TYPE_CONNACK);
 		this.version = buffer.get();
 		this.messageId = buffer.getLong();
 		this.returnCode = buffer.getInt();
