@@ -20,7 +20,7 @@ public class MqttPushBindAlias extends MqttExpandRoot {
 	public String alias;
 
 	public MqttPushBindAlias() {
-		super(63);
+		super(CMD_PUSH_BIND_ALIAS);
 	}
 
 	@Override
@@ -64,11 +64,11 @@ public class MqttPushBindAlias extends MqttExpandRoot {
 	}
 
 	public MqttPushBindAlias(long messageId) {
-		super(63, messageId);
+		super(CMD_PUSH_BIND_ALIAS, messageId);
 	}
 
 	public MqttPushBindAlias(ByteBuffer buffer) {
-		super(63, buffer);
+		super(CMD_PUSH_BIND_ALIAS, buffer);
 		// Any version other than 1 is read as the three-field layout, so an unknown version is
 		// parsed as version 2.
 		if (version == 1) {

@@ -20,7 +20,7 @@ public class MqttPushBindTags extends MqttExpandRoot {
 	public String tags;
 
 	public MqttPushBindTags() {
-		super(64);
+		super(CMD_PUSH_BIND_TAGS);
 	}
 
 	@Override
@@ -64,11 +64,11 @@ public class MqttPushBindTags extends MqttExpandRoot {
 	}
 
 	public MqttPushBindTags(long messageId) {
-		super(64, messageId);
+		super(CMD_PUSH_BIND_TAGS, messageId);
 	}
 
 	public MqttPushBindTags(ByteBuffer buffer) {
-		super(64, buffer);
+		super(CMD_PUSH_BIND_TAGS, buffer);
 		// Any version other than 1 takes the three-field branch, including versions not known
 		// here.
 		if (version == 1) {

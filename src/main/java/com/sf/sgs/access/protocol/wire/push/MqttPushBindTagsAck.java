@@ -12,11 +12,11 @@ public class MqttPushBindTagsAck extends MqttPushRootAck {
 	public static final long serialVersionUID = -3077398932335648107L;
 	
 	public MqttPushBindTagsAck(long messageId) {
-		super(74, messageId);
+		super(CMD_PUSH_BIND_TAGS_ACK, messageId);
 	}
 
 	public MqttPushBindTagsAck(ByteBuffer buffer) {
-		super(74, buffer);
+		super(CMD_PUSH_BIND_TAGS_ACK, buffer);
 	}
 
 }

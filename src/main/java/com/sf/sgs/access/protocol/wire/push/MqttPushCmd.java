@@ -17,7 +17,7 @@ public class MqttPushCmd extends MqttExpandRoot {
 	public String content;
 
 	public MqttPushCmd() {
-		super(69);
+		super(CMD_PUSH_CMD);
 	}
 
 	@Override
@@ -47,11 +47,11 @@ public class MqttPushCmd extends MqttExpandRoot {
 	}
 
 	public MqttPushCmd(long messageId) {
-		super(69, messageId);
+		super(CMD_PUSH_CMD, messageId);
 	}
 
 	public MqttPushCmd(ByteBuffer buffer) {
-		super(69, buffer);
+		super(CMD_PUSH_CMD, buffer);
 		// The action is read before the content because the header bytes come first on the wire.
 		this.action = byteToString(buffer);
 		this.content = byteToString(buffer);

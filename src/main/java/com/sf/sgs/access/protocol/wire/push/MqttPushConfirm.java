@@ -20,7 +20,7 @@ public class MqttPushConfirm extends MqttExpandRoot {
 	public String messageIds;
 
 	public MqttPushConfirm() {
-		super(62);
+		super(CMD_PUSH_CONFIRM);
 	}
 
 	@Override
@@ -63,11 +63,11 @@ public class MqttPushConfirm extends MqttExpandRoot {
 	}
 
 	public MqttPushConfirm(long messageId) {
-		super(62, messageId);
+		super(CMD_PUSH_CONFIRM, messageId);
 	}
 
 	public MqttPushConfirm(ByteBuffer buffer) {
-		super(62, buffer);
+		super(CMD_PUSH_CONFIRM, buffer);
 		// Any version other than 1 is decoded with the three-field layout.
 		if (version == 1) {
 			messageIds = byteToString(buffer);

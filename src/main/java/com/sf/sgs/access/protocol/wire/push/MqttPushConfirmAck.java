@@ -12,11 +12,11 @@ public class MqttPushConfirmAck extends MqttPushRootAck {
 	public static final long serialVersionUID = -4944333876419892153L;
 	
 	public MqttPushConfirmAck(long messageId) {
-		super(72, messageId);
+		super(CMD_PUSH_CONFIRM_ACK, messageId);
 	}
 
 	public MqttPushConfirmAck(ByteBuffer buffer) {
-		super(72, buffer);
+		super(CMD_PUSH_CONFIRM_ACK, buffer);
 	}
 
 }

@@ -21,7 +21,7 @@ public class MqttPushGenChannelId extends MqttExpandRoot {
 	public String deviceInfo;
 
 	public MqttPushGenChannelId() {
-		super(67);
+		super(CMD_PUSH_GEN_CHANNELID);
 	}
 
 	@Override
@@ -76,11 +76,11 @@ public class MqttPushGenChannelId extends MqttExpandRoot {
 	}
 
 	public MqttPushGenChannelId(long messageId) {
-		super(67, messageId);
+		super(CMD_PUSH_GEN_CHANNELID, messageId);
 	}
 
 	public MqttPushGenChannelId(ByteBuffer buffer) {
-		super(67, buffer);
+		super(CMD_PUSH_GEN_CHANNELID, buffer);
 		// appId comes first in both layouts, so it is read before the version branch.
 		this.appId = buffer.getInt();
 		if(version == 0x01){

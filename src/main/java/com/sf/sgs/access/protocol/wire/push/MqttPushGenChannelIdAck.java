@@ -12,11 +12,11 @@ public class MqttPushGenChannelIdAck extends MqttPushRootAck {
 	public static final long serialVersionUID = 5111225462111903127L;
 	
 	public MqttPushGenChannelIdAck(long messageId) {
-		super(77, messageId);
+		super(CMD_PUSH_GEN_CHANNELID_ACK, messageId);
 	}
 
 	public MqttPushGenChannelIdAck(ByteBuffer buffer) {
-		super(77, buffer);
+		super(CMD_PUSH_GEN_CHANNELID_ACK, buffer);
 	}
 
 }

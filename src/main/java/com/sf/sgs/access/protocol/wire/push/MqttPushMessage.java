@@ -18,7 +18,7 @@ public class MqttPushMessage extends MqttExpandRoot {
 	public String content;
 
 	public MqttPushMessage() {
-		super(61);
+		super(CMD_PUSH_MESSAGE);
 	}
 
 	@Override
@@ -56,11 +56,11 @@ public class MqttPushMessage extends MqttExpandRoot {
 	}
 
 	public MqttPushMessage(long messageId) {
-		super(61, messageId);
+		super(CMD_PUSH_MESSAGE, messageId);
 	}
 
 	public MqttPushMessage(ByteBuffer buffer) {
-		super(61, buffer);
+		super(CMD_PUSH_MESSAGE, buffer);
 		// Read in the same order as encoded: messageType, source, then content.
 		this.messageType = buffer.get();
 		this.source = buffer.getInt();

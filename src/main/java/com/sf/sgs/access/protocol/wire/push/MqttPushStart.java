@@ -17,7 +17,7 @@ public class MqttPushStart extends MqttExpandRoot {
 	public String channelId;
 
 	public MqttPushStart() {
-		super(65);
+		super(CMD_PUSH_START);
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public class MqttPushStart extends MqttExpandRoot {
 	}
 
 	public MqttPushStart(long messageId) {
-		super(65, messageId);
+		super(CMD_PUSH_START, messageId);
 	}
 
 	public MqttPushStart(ByteBuffer buffer) {
-		super(65, buffer);
+		super(CMD_PUSH_START, buffer);
 		// Only exactly version 2 reads a body, while encoding writes it for any version but 1, so
 		// a version 3 body is left unread.
 		if(version == 0x02) {

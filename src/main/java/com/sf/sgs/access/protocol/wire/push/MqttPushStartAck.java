@@ -12,11 +12,11 @@ public class MqttPushStartAck extends MqttPushRootAck {
 	public static final long serialVersionUID = -6453621411291485789L;
 	
 	public MqttPushStartAck(long messageId) {
-		super(75, messageId);
+		super(CMD_PUSH_START_ACK, messageId);
 	}
 
 	public MqttPushStartAck(ByteBuffer buffer) {
-		super(75, buffer);
+		super(CMD_PUSH_START_ACK, buffer);
 	}
 
 }

@@ -17,7 +17,7 @@ public class MqttPushStartResend extends MqttExpandRoot {
 	public String channelId;
 
 	public MqttPushStartResend() {
-		super(68);
+		super(CMD_PUSH_START_RESEND);
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public class MqttPushStartResend extends MqttExpandRoot {
 	}
 
 	public MqttPushStartResend(long messageId) {
-		super(68, messageId);
+		super(CMD_PUSH_START_RESEND, messageId);
 	}
 
 	public MqttPushStartResend(ByteBuffer buffer) {
-		super(68, buffer);
+		super(CMD_PUSH_START_RESEND, buffer);
 		// Only version 2 reads the body; encoding writes it for any version other than 1, so the
 		// two checks differ.
 		if(version == 0x02) {

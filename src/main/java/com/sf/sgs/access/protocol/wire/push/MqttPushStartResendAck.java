@@ -12,11 +12,11 @@ public class MqttPushStartResendAck extends MqttPushRootAck {
 	public static final long serialVersionUID = -7824149113891698199L;
 	
 	public MqttPushStartResendAck(long messageId) {
-		super(78, messageId);
+		super(CMD_PUSH_START_RESEND_ACK, messageId);
 	}
 
 	public MqttPushStartResendAck(ByteBuffer buffer) {
-		super(78, buffer);
+		super(CMD_PUSH_START_RESEND_ACK, buffer);
 	}
 
 }

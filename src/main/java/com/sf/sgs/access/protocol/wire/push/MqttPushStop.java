@@ -17,7 +17,7 @@ public class MqttPushStop extends MqttExpandRoot {
 	public String channelId;
 
 	public MqttPushStop() {
-		super(66);
+		super(CMD_PUSH_STOP);
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public class MqttPushStop extends MqttExpandRoot {
 	}
 
 	public MqttPushStop(long messageId) {
-		super(66, messageId);
+		super(CMD_PUSH_STOP, messageId);
 	}
 
 	public MqttPushStop(ByteBuffer buffer) {
-		super(66, buffer);
+		super(CMD_PUSH_STOP, buffer);
 		// Decoding checks for version 2 exactly, while encoding sends the body for any version
 		// other than 1.
 		if(version == 0x02) {

@@ -12,11 +12,11 @@ public class MqttPushStopAck extends MqttPushRootAck {
 	public static final long serialVersionUID = 3148038939015368484L;
 	
 	public MqttPushStopAck(long messageId) {
-		super(76, messageId);
+		super(CMD_PUSH_STOP_ACK, messageId);
 	}
 
 	public MqttPushStopAck(ByteBuffer buffer) {
-		super(76, buffer);
+		super(CMD_PUSH_STOP_ACK, buffer);
 	}
 
 }

@@ -54,17 +54,17 @@ public class MqttPushDisconnect extends MqttExpandRoot
 
     public MqttPushDisconnect()
     {
-        super(94);
+        super(CMD_PUSH_DISCONNECT);
     }
 
     public MqttPushDisconnect(long messageId)
     {
-        super(94, messageId);
+        super(CMD_PUSH_DISCONNECT, messageId);
     }
 
     public MqttPushDisconnect(ByteBuffer buffer)
     {
-        super(94, buffer);
+        super(CMD_PUSH_DISCONNECT, buffer);
         // Only version 2 reads app id and channel id, while encoding writes them for every version
         // but 1, so a third version would encode fields it does not decode.
         if (version == 2)

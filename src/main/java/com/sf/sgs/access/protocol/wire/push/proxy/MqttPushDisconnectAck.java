@@ -14,11 +14,11 @@ public class MqttPushDisconnectAck extends MqttPushRootAck
 
     public MqttPushDisconnectAck(long messageId)
     {
-        super(96, messageId);
+        super(CMD_PUSH_DISCONNECT_ACK, messageId);
     }
 
     public MqttPushDisconnectAck(ByteBuffer buffer)
     {
-        super(96, buffer);
+        super(CMD_PUSH_DISCONNECT_ACK, buffer);
     }
 }

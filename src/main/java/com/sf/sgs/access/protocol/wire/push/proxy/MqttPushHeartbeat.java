@@ -56,7 +56,7 @@ public class MqttPushHeartbeat extends MqttExpandRoot
 
     public MqttPushHeartbeat()
     {
-        super(95);
+        super(CMD_PUSH_HEARTBEAT);
     }
 
     /**
@@ -65,7 +65,7 @@ public class MqttPushHeartbeat extends MqttExpandRoot
      */
     public MqttPushHeartbeat(ByteBuffer buffer)
     {
-        super(95, buffer);
+        super(CMD_PUSH_HEARTBEAT, buffer);
         appId = buffer.getInt();
         channelIds = byteToString(buffer);
     }

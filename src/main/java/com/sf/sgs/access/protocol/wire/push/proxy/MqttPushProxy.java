@@ -120,7 +120,7 @@ public class MqttPushProxy extends MqttExpand
      */
     public MqttPushProxy(long messageId)
     {
-        super(91, messageId);
+        super(CMD_PUSH_PROXY, messageId);
         time = System.currentTimeMillis();
     }
 
@@ -130,7 +130,7 @@ public class MqttPushProxy extends MqttExpand
      */
     public MqttPushProxy(ByteBuffer buffer)
     {
-        super(91, buffer.getLong());
+        super(CMD_PUSH_PROXY, buffer.getLong());
         time = buffer.getLong();
         appId = buffer.getInt();
         host = byteToString(buffer);

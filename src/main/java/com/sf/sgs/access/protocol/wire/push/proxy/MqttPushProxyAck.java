@@ -101,7 +101,7 @@ public class MqttPushProxyAck extends MqttExpand
 
     public MqttPushProxyAck(long messageId)
     {
-        super(92, messageId);
+        super(CMD_PUSH_PROXY_ACK, messageId);
         time = System.currentTimeMillis();
     }
 
@@ -110,7 +110,7 @@ public class MqttPushProxyAck extends MqttExpand
      */
     public MqttPushProxyAck(ByteBuffer buffer)
     {
-        super(92, buffer.getLong());
+        super(CMD_PUSH_PROXY_ACK, buffer.getLong());
         time = buffer.getLong();
         appId = buffer.getInt();
         channelId = byteToString(buffer);

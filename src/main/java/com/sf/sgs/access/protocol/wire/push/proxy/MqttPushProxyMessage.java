@@ -32,7 +32,7 @@ public class MqttPushProxyMessage extends MqttExpand
 
     public MqttPushProxyMessage(long messageId)
     {
-        super(92, messageId);
+        super(CMD_PUSH_PROXY_ACK, messageId);
     }
     
     /**
@@ -40,7 +40,7 @@ public class MqttPushProxyMessage extends MqttExpand
      */
     public MqttPushProxyMessage(ByteBuffer buffer)
     {
-        super(92, buffer.getLong());
+        super(CMD_PUSH_PROXY_ACK, buffer.getLong());
         channelId = byteToString(buffer);
         messageType = buffer.get();
         source = buffer.getInt();
