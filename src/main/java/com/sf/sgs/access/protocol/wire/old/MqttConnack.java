@@ -17,7 +17,7 @@ public class MqttConnack extends MqttWireMessage {
 	public String result;
 
 	public MqttConnack() {
-		super((byte) 2);
+		super(MESSAGE_TYPE_CONNACK);
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class MqttConnack extends MqttWireMessage {
 	 * order doEncode writes.
 	 */
 	public MqttConnack(ByteBuffer buffer) throws MqttException {
-		super((byte) 2);
+		super(MESSAGE_TYPE_CONNACK);
 		// Skips the byte written by encodeVariableHeader.
 		buffer.get();
 		this.returnCode = buffer.get();

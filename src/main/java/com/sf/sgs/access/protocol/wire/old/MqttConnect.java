@@ -38,7 +38,7 @@ public class MqttConnect extends MqttWireMessage {
 	public String configInfo;
 
 	public MqttConnect() {
-		super((byte) 1);
+		super(MESSAGE_TYPE_CONNECT);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class MqttConnect extends MqttWireMessage {
 			MqttMessage willMessage, String willDestination, String sdkVersion, String token, String deviceId,
 			String userId, String publicKey, String sessionId, long timestamp, String clientIp,
 			String configInfo) {
-		super((byte) 1);
+		super(MESSAGE_TYPE_CONNECT);
 		this.appId = appId;
 		this.cleanSession = cleanSession;
 		this.keepAliveInterval = keepAliveInterval;
@@ -257,7 +257,7 @@ public class MqttConnect extends MqttWireMessage {
 	 * and this reader no longer lines up; every string must be set before encoding.
 	 */
 	public MqttConnect(ByteBuffer buffer) {
-		super((byte) 1);
+		super(MESSAGE_TYPE_CONNECT);
 		try {
 			// protocol name, version and connect flags are skipped
 			byteToString(buffer);

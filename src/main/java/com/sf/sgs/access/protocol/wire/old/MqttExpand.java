@@ -61,7 +61,7 @@ public abstract class MqttExpand extends MqttWireMessage {
 	public int command;
 
 	public MqttExpand(int command) {
-		super((byte) 15);
+		super(MESSAGE_TYPE_EXPAND);
 		this.command = command;
 		this.messageId = nextMessageId();
 	}
@@ -120,7 +120,7 @@ public abstract class MqttExpand extends MqttWireMessage {
 	 * Used when decoding, so the message id comes from the wire instead of nextMessageId.
 	 */
 	public MqttExpand(int command, long messageId) {
-		super((byte) 15);
+		super(MESSAGE_TYPE_EXPAND);
 		this.command = command;
 		this.messageId = messageId;
 	}

@@ -43,7 +43,7 @@ public class MqttHttp extends MqttExpand{
 	}
 	
 	public MqttHttp() {
-		super(108);
+		super(CMD_HTTP);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class MqttHttp extends MqttExpand{
 	 * JSON.
 	 */
 	public MqttHttp(ByteBuffer buffer) {
-		super(108,buffer.getLong());
+		super(CMD_HTTP,buffer.getLong());
 		setAppId(buffer.getInt());
 		setLongitude(buffer.getDouble());
 		setLatitude(buffer.getDouble());

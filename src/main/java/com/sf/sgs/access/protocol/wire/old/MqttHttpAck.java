@@ -10,11 +10,11 @@ public class MqttHttpAck extends MqttAck{
 	public static final long serialVersionUID = -1777351833659912150L;
 	
 	public MqttHttpAck(){
-		super(109);
+		super(CMD_HTTP_ACK);
 	}
 	
 	public MqttHttpAck(ByteBuffer buffer){
-		super(109,buffer);
+		super(CMD_HTTP_ACK,buffer);
 		// Runs after the MqttAck fields are consumed, so it reads what the base constructor left.
 		resultJson = byteToString(buffer);
 	}

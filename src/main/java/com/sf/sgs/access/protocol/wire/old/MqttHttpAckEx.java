@@ -11,11 +11,11 @@ public class MqttHttpAckEx extends MqttAck{
 	public static final long serialVersionUID = -8276729122378270225L;
 	
 	public MqttHttpAckEx(){
-		super(119);
+		super(CMD_HTTP_ACK_EX);
 	}
 	
 	public MqttHttpAckEx(ByteBuffer buffer){
-		super(119,buffer);
+		super(CMD_HTTP_ACK_EX,buffer);
 		
 		// The 4-byte prefix allows results longer than a signed short can describe.
 		resultJson = byteToStringEx(buffer);

@@ -51,7 +51,7 @@ public class MqttHttpEx extends MqttExpand{
 	}
 	
 	public MqttHttpEx() {
-		super(118);
+		super(CMD_HTTP_EX);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class MqttHttpEx extends MqttExpand{
 	 * url, version, sessionId, token, then the JSON.
 	 */
 	public MqttHttpEx(ByteBuffer buffer) {
-		super(118,buffer.getLong());
+		super(CMD_HTTP_EX,buffer.getLong());
 		mqver = byteToString(buffer);
 		setAppId(buffer.getInt());
 		setEhead(byteToString(buffer));

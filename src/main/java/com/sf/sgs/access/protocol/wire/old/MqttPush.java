@@ -15,7 +15,7 @@ public class MqttPush extends MqttExpand{
 	public long socketId;
 	
 	public MqttPush(){
-		super(117);
+		super(CMD_PUSH);
 	}
 	
 	/**
@@ -23,7 +23,7 @@ public class MqttPush extends MqttExpand{
 	 * encodeExpandPayload writes them.
 	 */
 	public MqttPush(ByteBuffer buffer){
-		super(117,buffer.getLong());
+		super(CMD_PUSH,buffer.getLong());
 		setSocketId(buffer.getLong());
 		setDeviceId(byteToString(buffer));
 		// buffer.get() is signed, so command values 128-255 come back negative.

@@ -14,13 +14,13 @@ public class MqttSupport  extends MqttExpand{
 	
 	
 	public MqttSupport(int stype,String content){
-		super(111);
+		super(CMD_SUPPORT);
 		this.stype = stype;
 		this.content = content;
 	}
 
 	public MqttSupport(ByteBuffer buffer) {
-		super(111,buffer.getLong());
+		super(CMD_SUPPORT,buffer.getLong());
 		stype = buffer.getInt();
 		// A null content encodes to no bytes; with nothing left to read, decoding then gives null.
 		content = byteToString(buffer);

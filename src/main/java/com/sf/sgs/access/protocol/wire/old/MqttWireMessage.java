@@ -98,21 +98,21 @@ public abstract class MqttWireMessage implements Serializable {
 	public static MqttWireMessage decodeExpand(ByteBuffer buffer) {
 		byte type = buffer.get();
 		switch (type) {
-		case 108:
+		case MqttExpand.CMD_HTTP:
 			return new MqttHttp(buffer);
-		case 118:
+		case MqttExpand.CMD_HTTP_EX:
 			return new MqttHttpEx(buffer);
-		case 109:
+		case MqttExpand.CMD_HTTP_ACK:
 			return new MqttHttpAck(buffer);
-		case 119:
+		case MqttExpand.CMD_HTTP_ACK_EX:
 			return new MqttHttpAckEx(buffer);
-		case 103:
-		case 105:
-		case 107:
+		case MqttExpand.CMD_CH_ENV_ACK:
+		case MqttExpand.CMD_UP_IP_LIST_ACK:
+		case MqttExpand.CMD_PUSH_ACK:
             return new MqttPushAck(type,buffer);
-		case 117:
+		case MqttExpand.CMD_PUSH:
 			return new MqttPush(buffer);
-		case 111:
+		case MqttExpand.CMD_SUPPORT:
 			return new MqttSupport(buffer);
 		}
 		return null;
