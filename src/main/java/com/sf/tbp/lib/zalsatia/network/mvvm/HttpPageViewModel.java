@@ -23,7 +23,7 @@ public class HttpPageViewModel extends HttpViewModel {
                     postMessage(new ClientConfig(false, ""));
                     // Uses setValue, so results must arrive on the main thread or this throws.
                     liveData.setValue(new Resource<T>(t,
-                            Resource.Status.initial(1)));
+                            Resource.Status.initial(Resource.STATE_SUCCESS)));
                 }, throwable -> {
                     String errorCode = "";
                     if (throwable instanceof SfBusinessException) {
@@ -31,7 +31,7 @@ public class HttpPageViewModel extends HttpViewModel {
                     }
                     postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
                     liveData.setValue(new Resource<>(null,
-                            Resource.Status.initial(2)));
+                            Resource.Status.initial(Resource.STATE_FAILURE)));
 
                     Logger.e(TAG, throwable);
                 }));
