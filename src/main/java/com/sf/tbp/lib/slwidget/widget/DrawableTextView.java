@@ -73,8 +73,8 @@ public class DrawableTextView extends AppCompatTextView {
             }
         }
         // setCompoundDrawables uses the bounds as set, so they must be in place before this call.
-        setCompoundDrawables(compoundDrawables[0], compoundDrawables[1],
-                compoundDrawables[2], compoundDrawables[3]);
+        setCompoundDrawables(compoundDrawables[DRAWABLE_LEFT], compoundDrawables[DRAWABLE_TOP],
+                compoundDrawables[DRAWABLE_RIGHT], compoundDrawables[DRAWABLE_BOTTOM]);
     }
 
     /**
