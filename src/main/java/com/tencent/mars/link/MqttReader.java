@@ -180,7 +180,7 @@ public class MqttReader implements Runnable {
         }
 
         public static synchronized void addOptainPool(Message message) {
-            if (pools.size() < 10) {
+            if (pools.size() < MAX_SIZE) {
                 pools.add(message);
                 SfLog.d(TAG, "addOptainPool pools.size:%s", pools.size());
             }
