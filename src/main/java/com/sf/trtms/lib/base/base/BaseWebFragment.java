@@ -432,9 +432,9 @@ public class BaseWebFragment extends BaseTitleFragment<EmptyContact.EmptyPresent
 
         // Request code 1 returns a file or photo pick, and 2 returns a video recording. Both are
         // passed to the shared camera helper.
-        if (requestCode == 1) {
+        if (requestCode == DefaultWebChromeClient.IMAGE_REQUEST_CODE) {
             WebViewCallCameraHelper.getInstance().handleActivityResult(getContext(), resultCode, data);
-        } else if (requestCode == 2) {
+        } else if (requestCode == DefaultWebChromeClient.VIDEO_REQUEST_CODE) {
             WebViewCallCameraHelper.getInstance().handleVideoResult(resultCode, data);
         }
     }
