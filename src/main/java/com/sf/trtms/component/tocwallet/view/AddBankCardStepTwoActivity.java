@@ -157,7 +157,7 @@ public class AddBankCardStepTwoActivity extends BaseBindingActivity<AddBankCardV
 
     private void goToSuccessPage() {
         // Result code 18 is what the caller receives once the card is bound.
-        setResult(18);
+        setResult(AddBankCardActivity.RESULT_BIND_SUCCESS);
         startActivity(new Intent(AddBankCardStepTwoActivity.this, AddBankCardSucActivity.class));
         finish();
     }
