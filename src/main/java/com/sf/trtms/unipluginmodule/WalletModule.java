@@ -115,7 +115,7 @@ public class WalletModule extends WXModule {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is handled as the payment result. Missing extras default to source 2 and
         // isSucceed 0; the string extras may be null.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == CommonPayActivity.REQUEST_CODE_PAY && resultCode == Activity.RESULT_OK && data != null) {
             Map<String, Object> resultMap = new HashMap<>(7);
             resultMap.put("source", data.getIntExtra("source", 2));
             resultMap.put("isSucceed", data.getIntExtra("isSucceed", 0));
