@@ -188,7 +188,7 @@ public class BankUnbindActivity extends BaseActivity<BankUnbindPresenter> implem
     public boolean isLastPage(List<BankCardInfo> bankCardInfos) {
         // A page holding fewer than 20 cards is taken as the last one, so a final page of exactly
         // 20 needs one more empty request to stop paging.
-        return bankCardInfos.size() < 20;
+        return bankCardInfos.size() < BankUnbindPresenter.DEFAULT_PAGE_SIZE;
     }
 
     private void deleteCard(String checkResult) {
