@@ -37,7 +37,7 @@ public class BroadcastPushListener implements PushResultListener {
             bean.setCode(-1);
             bean.setErrorMsg("time out");
         } else {
-            bean.setType(2);
+            bean.setType(PushResponseBean.TYPE_START);
             // A return code of 0 means success; otherwise the code and the result JSON are passed
             // to the app.
             if (ack.getReturnCode() == 0) {
@@ -59,7 +59,7 @@ public class BroadcastPushListener implements PushResultListener {
             bean.setCode(-1);
             bean.setErrorMsg("time out");
         } else {
-            bean.setType(3);
+            bean.setType(PushResponseBean.TYPE_STOP);
             if (ack.getReturnCode() == 0) {
                 bean.setSuccess(true);
             } else {
@@ -94,7 +94,7 @@ public class BroadcastPushListener implements PushResultListener {
             bean.setCode(-1);
             bean.setErrorMsg("time out");
         } else {
-            bean.setType(1);
+            bean.setType(PushResponseBean.TYPE_BIND_ALIAS);
             if (ack.getReturnCode() == 0) {
                 bean.setSuccess(true);
             } else {
@@ -126,7 +126,7 @@ public class BroadcastPushListener implements PushResultListener {
             bean.setCode(-1);
             bean.setErrorMsg("time out");
         } else {
-            bean.setType(0);
+            bean.setType(PushResponseBean.TYPE_BIND_TAG);
             if (ack.getReturnCode() == 0) {
                 bean.setSuccess(true);
             } else {
