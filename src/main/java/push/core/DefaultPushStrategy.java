@@ -41,7 +41,7 @@ public class DefaultPushStrategy implements PushStrategy {
         // Type 1 carries JSON content for the message listener; type 101 goes to the alias
         // listener; other types are dropped.
         switch (bean.getMessageType()) {
-            case 1:
+            case PushMsgBean.MSG_TYPE_PUSH_CONFIRM:
                 try {
                     JSONObject jsonObject = new JSONObject(bean.getContent());
                     // A bad JSON body or a missing listener is logged and swallowed.
@@ -50,7 +50,7 @@ public class DefaultPushStrategy implements PushStrategy {
                     Log.e("ExamplePushLib", e.toString());
                 }
                 break;
-            case 101:
+            case PushMsgBean.MSG_TYPE_ALIAS_MULTI:
                 // Throws if no alias listener was set, since this call is outside the try.
                 PushClient.getInstance().getAliasListener().onReceive(context);
                 break;

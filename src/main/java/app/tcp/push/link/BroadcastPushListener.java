@@ -112,7 +112,7 @@ public class BroadcastPushListener implements PushResultListener {
         bean.setContent(message.getContent());
         bean.setMessageId(message.getMessageId());
         // Tag messages use type 11 (TYPE_TAG) and need no confirmation, unlike alias messages.
-        bean.setMessageType((byte) 11);
+        bean.setMessageType(PushMsgBean.MSG_TYPE_PUSH_NO_CONFIRM);
         bean.setIsNeedConfirm(false);
         sendPushMessageBroadcast(bean);
         SfLog.d(TAG, "发送标签消息messageId=" + bean.getMessageId() + " 给APPcontent=" + message.getContent());
@@ -146,7 +146,7 @@ public class BroadcastPushListener implements PushResultListener {
         // Alias messages must be confirmed by the app through confirmMessage.
         bean.setIsNeedConfirm(true);
         bean.setSource(message.getSource());
-        bean.setMessageType((byte) 1);
+        bean.setMessageType(PushMsgBean.MSG_TYPE_PUSH_CONFIRM);
         sendPushMessageBroadcast(bean);
         SfLog.d(TAG, "发送别名消息messageId=" + bean.getMessageId() + " 给APPcontent=" + message.getContent());
     }
@@ -192,7 +192,7 @@ public class BroadcastPushListener implements PushResultListener {
         PushMsgBean pushMsgBean = new PushMsgBean();
         // Type 101 tells the receiver the link was lost; 102 means it was connected, and neither
         // carries content.
-        pushMsgBean.setMessageType((byte) 101);
+        pushMsgBean.setMessageType(PushMsgBean.MSG_TYPE_ALIAS_MULTI);
         sendPushMessageBroadcast(pushMsgBean);
     }
 
@@ -201,7 +201,7 @@ public class BroadcastPushListener implements PushResultListener {
             return;
         }
         PushMsgBean pushMsgBean = new PushMsgBean();
-        pushMsgBean.setMessageType((byte) 102);
+        pushMsgBean.setMessageType(PushMsgBean.MSG_TYPE_UPDATE_DOMAIN);
         sendPushMessageBroadcast(pushMsgBean);
     }
 }

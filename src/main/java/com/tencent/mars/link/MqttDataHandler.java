@@ -1,6 +1,7 @@
 package com.tencent.mars.link;
 
 import com.sf.db.ConfirmLogic;
+import com.sf.db.push.PushMsgBean;
 import com.sf.sgs.access.protocol.wire.MqttWireMessage;
 import com.sf.sgs.access.protocol.wire.push.MqttPushConnectAck;
 import com.sf.sgs.access.protocol.wire.push.MqttPushMessage;
@@ -97,7 +98,7 @@ public class MqttDataHandler implements PushMessageHandler {
         if (ConfirmLogic.INSTANCE.isInit()) {
 
 
-            if (pushMessage.getMessageType() == 1) {
+            if (pushMessage.getMessageType() == PushMsgBean.MSG_TYPE_PUSH_CONFIRM) {
                 // A message id that was already delivered is dropped, so a repeated push reaches
                 // the app only once.
                 if (ConfirmLogic.INSTANCE.isSend(pushMessage.getMessageId())) {
@@ -110,21 +111,21 @@ public class MqttDataHandler implements PushMessageHandler {
                     ConfirmLogic.INSTANCE.addHadSend(pushMessage.getMessageId());
                     tcpRecvPushListener.onAliasMessage(pushMessage);
                 }
-            } else if (pushMessage.getMessageType() == 11) {
+            } else if (pushMessage.getMessageType() == PushMsgBean.MSG_TYPE_PUSH_NO_CONFIRM) {
 
                 if (tcpRecvPushListener != null) {
                     tcpRecvPushListener.onTagMessage(pushMessage);
                 }
-            } else if (pushMessage.getMessageType() == 0) {
+            } else if (pushMessage.getMessageType() == PushMsgBean.MSG_TYPE_CONFIG_CONFIRM) {
 
                 if (tcpTaskManager != null) {
                     tcpTaskManager.confirmMessage(pushMessage.getMessageId(), false);
                 }
                 handleSdkConfirmMsg(pushMessage);
-            } else if (pushMessage.getMessageType() == 10) {
+            } else if (pushMessage.getMessageType() == PushMsgBean.MSG_TYPE_CONFIG_NO_CONFIRM) {
 
                 handleSdkConfirmMsg(pushMessage);
-            } else if (pushMessage.getMessageType() == 100) {
+            } else if (pushMessage.getMessageType() == PushMsgBean.MSG_TYPE_SDK_RECONN) {
 
                 //服务端通知重新连接
                 if (tcpTaskManager != null) {
