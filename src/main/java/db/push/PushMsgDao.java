@@ -65,11 +65,11 @@ public class PushMsgDao {
     public static final int STATUS_REPORTED = 2;
 
     public boolean isApp() {
-      return isApp == 1;
+      return isApp == FLAG_YES;
     }
 
     public void setApp(boolean app) {
-      isApp = app ? 1 : 0;
+      isApp = app ? FLAG_YES : FLAG_NO;
     }
 
     public long getMessageId() {
@@ -362,7 +362,7 @@ public class PushMsgDao {
               + PushMsgTable.COL_IS_APP + EQ_AND
               + PushMsgTable.COL_IS_CONFIRM + "!=?";
       String[] whereArgs =
-          new String[]{Long.toString(messageId), channelId, Integer.toString(1), Integer.toString(0)};
+          new String[]{Long.toString(messageId), channelId, Integer.toString(FLAG_YES), Integer.toString(MsgRecord.STATUS_NONE)};
       String orderBy = PushMsgTable.COL_ID + ORDER_LIMIT_ONE;
       cursor = queryRows(null, where, whereArgs, orderBy);
       List<MsgRecord> records = parseRecords(cursor);
@@ -382,7 +382,7 @@ public class PushMsgDao {
           + PushMsgTable.COL_CHANNEL_ID + EQ_AND
           + PushMsgTable.COL_IS_APP + "=?";
       // The flag 0 is passed as a long string; SQLite compares it with the stored number.
-      String[] whereArgs = new String[]{Long.toString(messageId), channelId + "", Long.toString(0)};
+      String[] whereArgs = new String[]{Long.toString(messageId), channelId + "", Long.toString(FLAG_NO)};
       String orderBy = PushMsgTable.COL_ID + ORDER_LIMIT_ONE;
       cursor = queryRows(null, where, whereArgs, orderBy);
       List<MsgRecord> records = parseRecords(cursor);
@@ -404,7 +404,7 @@ public class PushMsgDao {
           PushMsgTable.COL_MESSAGE_ID + EQ_AND
               + PushMsgTable.COL_CHANNEL_ID + EQ_AND
               + PushMsgTable.COL_IS_APP + "=?";
-      String[] whereArgs = new String[]{Long.toString(messageId), channelId +"", Integer.toString(1)};
+      String[] whereArgs = new String[]{Long.toString(messageId), channelId +"", Integer.toString(FLAG_YES)};
       String orderBy = PushMsgTable.COL_ID + ORDER_LIMIT_ONE;
       cursor = queryRows(null, where, whereArgs, orderBy);
       List<MsgRecord> records = parseRecords(cursor);
