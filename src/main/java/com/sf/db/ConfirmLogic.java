@@ -19,7 +19,7 @@ public enum ConfirmLogic {
      * other writers so check-and-mark steps on the same id do not interleave.
      */
     public synchronized void addHadSend(long messageId) {
-        pushMsgDao.insertRecord(messageId, true, 0);
+        pushMsgDao.insertRecord(messageId, true, PushMsgDao.MsgRecord.STATUS_NONE);
         SfLog.d(TAG, "send to app messageId:%s", messageId);
     }
 
@@ -77,13 +77,13 @@ public enum ConfirmLogic {
 
     public synchronized void updateAppHadRecv(Long messageAndNumber, boolean isApp) {
         SfLog.d(TAG, "update app had recv messageId:%s,isApp:%s", messageAndNumber, isApp);
-        pushMsgDao.updateStatus(messageAndNumber, isApp, 1);
+        pushMsgDao.updateStatus(messageAndNumber, isApp, PushMsgDao.MsgRecord.STATUS_PENDING);
     }
 
     //更新确认结果,status为3表示成功
     public synchronized void updateSuccess(long messageIdServer, int status) {
         SfLog.d(TAG, "update confirm Success messageIdServer:%s,status:%s", messageIdServer, status);
         // Only status 3 is stored as true; any other status is stored as false, with flag 2.
-        pushMsgDao.updateStatus(messageIdServer, 3 == status, 2);
+        pushMsgDao.updateStatus(messageIdServer, 3 == status, PushMsgDao.MsgRecord.STATUS_DONE);
     }
 }
