@@ -66,7 +66,7 @@ public class MqttDecoder {
 
         int msgLength = lenght;
         // Types 12 and 13 (ping request and response) are the only ones allowed to have no body.
-        if ((type != 12) && (type != 13) && (msgLength <= 0)) {
+        if ((type != MqttWireMessage.MESSAGE_TYPE_PINGREQ) && (type != MqttWireMessage.MESSAGE_TYPE_PINGRESP) && (msgLength <= 0)) {
             in.rewind();
             in.compact();
             SfLog.d(TAG, "REASON_CODE_INVALID_MESSAGE type != MqttWireMessage.MESSAGE_TYPE_PINGREQ");
