@@ -7,6 +7,7 @@ import com.sf.tbp.lib.zalsatia.network.mvvm.NullViewModel;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.base.BaseStateActivity;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityInComeBinding;
+import com.sf.trtms.component.tocwallet.widget.YearMonthSwitchView;
 import com.sf.trtms.lib.widget.NavigatorBar;
 
 import app.util.DateUtil;
@@ -93,10 +94,10 @@ public class IncomeActivity extends BaseStateActivity<NullViewModel, TocwalletAc
 
     // 1 shows the yearly view, 2 the monthly view
     public void showFragmentByType(int type) {
-        if (type == 1) {
+        if (type == YearMonthSwitchView.TYPE_YEAR) {
             yearFragment = new IncomeYearFragment();
             replaceFragment(yearFragment);
-        } else if (type == 2) {
+        } else if (type == YearMonthSwitchView.TYPE_MONTH) {
             monthFragment = new IncomeMonthFragment();
             replaceFragment(monthFragment);
         }

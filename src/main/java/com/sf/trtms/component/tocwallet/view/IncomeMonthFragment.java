@@ -11,6 +11,7 @@ import com.sf.trtms.component.tocwallet.bean.IncomeChartBean;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentIncomeMonthBinding;
 import com.sf.trtms.component.tocwallet.presenter.IncomeMonthViewModel;
 import com.sf.trtms.component.tocwallet.view.adapter.IncomeMonthAdapter;
+import com.sf.trtms.component.tocwallet.widget.YearMonthSwitchView;
 import com.sf.trtms.component.tocwallet.widget.dialog.WalletChooseDateDialog;
 import com.sf.trtms.component.tocwallet.widget.income.IncomeEntry;
 import com.sf.trtms.lib.base.base.v2.BaseBindingFragment;
@@ -47,7 +48,7 @@ public class IncomeMonthFragment extends
         mBindingView.yearMonthSwitch.setOnSwitchChangeListener(checkedId -> {
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
-                ((IncomeActivity) activity).showFragmentByType(1);
+                ((IncomeActivity) activity).showFragmentByType(YearMonthSwitchView.TYPE_YEAR);
             }
         });
     }
@@ -112,7 +113,7 @@ public class IncomeMonthFragment extends
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYearMonth(new int[]{year, month});
-                ((IncomeActivity) activity).showFragmentByType(2);
+                ((IncomeActivity) activity).showFragmentByType(YearMonthSwitchView.TYPE_MONTH);
             }
         });
         dialog.show(getChildFragmentManager(), WalletChooseDateDialog.class.getSimpleName());

@@ -13,6 +13,7 @@ import com.sf.trtms.component.tocwallet.bean.IncomeChartBean;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentIncomeYearBinding;
 import com.sf.trtms.component.tocwallet.presenter.IncomeYearViewModel;
 import com.sf.trtms.component.tocwallet.view.adapter.IncomeYearAdapter;
+import com.sf.trtms.component.tocwallet.widget.YearMonthSwitchView;
 import com.sf.trtms.component.tocwallet.widget.dialog.ChooseYearDialog;
 import com.sf.trtms.component.tocwallet.widget.income.IncomeEntry;
 import com.sf.trtms.lib.base.base.v2.BaseBindingFragment;
@@ -50,7 +51,7 @@ public class IncomeYearFragment extends
         mBindingView.yearMonthSwitch.setOnSwitchChangeListener(checkedId -> {
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
-                ((IncomeActivity) activity).showFragmentByType(2);
+                ((IncomeActivity) activity).showFragmentByType(YearMonthSwitchView.TYPE_MONTH);
             }
         });
     }
@@ -98,7 +99,7 @@ public class IncomeYearFragment extends
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYear(year);
-                ((IncomeActivity) activity).showFragmentByType(1);
+                ((IncomeActivity) activity).showFragmentByType(YearMonthSwitchView.TYPE_YEAR);
             }
         });
         dialog.show(getChildFragmentManager(), ChooseYearDialog.class.getSimpleName());
@@ -172,7 +173,7 @@ public class IncomeYearFragment extends
             FragmentActivity activity = getActivity();
             if (activity instanceof IncomeActivity) {
                 ((IncomeActivity) activity).setYearMonth(new int[]{year, item.getMonth()});
-                ((IncomeActivity) activity).showFragmentByType(2);
+                ((IncomeActivity) activity).showFragmentByType(YearMonthSwitchView.TYPE_MONTH);
             }
         });
 
