@@ -60,13 +60,13 @@ public class WxPayHelper {
 
         if (TextUtils.isEmpty(errStr)) {
             switch (baseResp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     errStr = "成功";
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     errStr = "错误";
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     errStr = "用户取消";
                     break;
                 default:
