@@ -142,14 +142,14 @@ public class WechatPayHelper<T extends BasicWechatPayInfoBean> {
     private void handleProcessStatus(int status) {
         // 过程状态 2 或 4 时通知支付中止
         switch (status) {
-            case 2: {
+            case ISFPayUnited.PROCESS_ORDER_FAIL: {
                 if (listener == null) {
                     return;
                 }
                 listener.onPayAborted();
                 break;
             }
-            case 4: {
+            case ISFPayUnited.PROCESS_CHANNEL_FAIL: {
                 if (listener == null) {
                     return;
                 }
