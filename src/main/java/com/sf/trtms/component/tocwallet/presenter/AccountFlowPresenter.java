@@ -1,6 +1,7 @@
 package com.sf.trtms.component.tocwallet.presenter;
 
 import com.sf.trtms.component.tocwallet.contract.AccountFlowContract;
+import com.sf.trtms.component.tocwallet.domain.AccountType;
 import com.sf.trtms.component.tocwallet.model.AccountFlowModel;
 import com.sf.trtms.component.tocwallet.view.WalletBalanceFlowListFragment;
 import com.sf.trtms.lib.logger.Logger;
@@ -61,7 +62,7 @@ public class AccountFlowPresenter extends AccountFlowContract.Presenter<WalletBa
         String url;
         // Type 1 uses the app available-flow service; every other value falls back to the general
         // flow service.
-        if (accountType == 1) {
+        if (accountType == AccountType.BASE_ACCOUNT) {
             url = "/bill-personal/appAccountInfoService/queryAccountAvailableFlowWaterInfoApp";
         } else {
             url = "/bill-personal/accountInfoService/queryAccountFlowWaterInfo";

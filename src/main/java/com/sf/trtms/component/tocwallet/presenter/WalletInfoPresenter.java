@@ -2,6 +2,7 @@ package com.sf.trtms.component.tocwallet.presenter;
 
 import com.sf.trtms.component.tocwallet.bean.WalletInfo;
 import com.sf.trtms.component.tocwallet.contract.WalletInfoContract;
+import com.sf.trtms.component.tocwallet.domain.AccountType;
 import com.sf.trtms.component.tocwallet.model.WalletInfoModel;
 import com.sf.trtms.component.tocwallet.view.WalletTabFragment;
 
@@ -20,14 +21,14 @@ public class WalletInfoPresenter extends WalletInfoContract.Presenter<WalletTabF
         List<WalletInfo> result = new ArrayList<>();
 
         for (WalletInfo wallet : list) {
-            if (wallet.getAccountType() == 1) {
+            if (wallet.getAccountType() == AccountType.BASE_ACCOUNT) {
                 result.add(wallet);
                 break;
             }
         }
 
         for (WalletInfo wallet : list) {
-            if (wallet.getAccountType() == 2) {
+            if (wallet.getAccountType() == AccountType.GUARANTEE_ACCOUNT) {
                 result.add(wallet);
                 break;
             }

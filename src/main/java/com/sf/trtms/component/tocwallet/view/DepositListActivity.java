@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.sf.tbp.lib.zalsatia.network.mvvm.NullViewModel;
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletActivityDepositBinding;
+import com.sf.trtms.component.tocwallet.domain.AccountType;
 import com.sf.trtms.lib.base.base.v2.BaseBindingActivity;
 import com.sf.trtms.lib.widget.NavigatorBar;
 
@@ -52,7 +53,7 @@ public class DepositListActivity extends BaseBindingActivity<NullViewModel, Tocw
         flowListFragment = new WalletBalanceFlowListFragment();
         Bundle args = new Bundle();
         // Account type 2 makes the shared flow list fragment show deposit entries.
-        args.putInt("account_type", 2);
+        args.putInt("account_type", AccountType.GUARANTEE_ACCOUNT);
         flowListFragment.setArguments(args);
         // Tagged "depositFragment"; allowing state loss means the commit does not throw if the
         // state is already saved.

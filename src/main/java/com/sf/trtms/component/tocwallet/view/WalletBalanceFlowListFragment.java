@@ -18,6 +18,7 @@ import com.sf.trtms.component.tocwallet.bean.FlowListBean;
 import com.sf.trtms.component.tocwallet.bean.WalletCertInfo;
 import com.sf.trtms.component.tocwallet.contract.AccountFlowContract;
 import com.sf.trtms.component.tocwallet.databinding.TocwalletFragmentBalanceFlowBinding;
+import com.sf.trtms.component.tocwallet.domain.AccountType;
 import com.sf.trtms.component.tocwallet.presenter.AccountFlowPresenter;
 import com.sf.trtms.component.tocwallet.view.widget.RoundBackgroundDialog;
 import com.sf.trtms.lib.base.base.DataBindingFragment;
@@ -109,9 +110,9 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
         int type = getAccountType();
         // Type 1 is a withdrawal account and type 2 a redemption account; any other value,
         // including a missing argument (0), keeps the layout's button text.
-        if (type == 1) {
+        if (type == AccountType.BASE_ACCOUNT) {
             binding.btnWithdrawDeposits.setText(getString(R.string.tocwallet_withdraw_deposits));
-        } else if (type == 2) {
+        } else if (type == AccountType.GUARANTEE_ACCOUNT) {
             binding.btnWithdrawDeposits.setText(getString(R.string.tocwallet_redemption));
         }
     }
@@ -126,7 +127,7 @@ public class WalletBalanceFlowListFragment extends DataBindingFragment<AccountFl
     public void bindEvents() {
         binding.btnWithdrawDeposits.setOnClickListener(v -> {
             // Only type 1 withdraws; every other type, including 0, goes to redemption.
-            if (getAccountType() == 1) {
+            if (getAccountType() == AccountType.BASE_ACCOUNT) {
                 if (WalletContextHolder.getInstance().getUserInfo().isNotDriverWallet()) {
                     presenter.loadBindingCard();
                 } else {

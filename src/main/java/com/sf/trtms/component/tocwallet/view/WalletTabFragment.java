@@ -13,6 +13,7 @@ import com.sf.trtms.component.tocwallet.base.WalletBaseTabFragment;
 import com.sf.trtms.component.tocwallet.bean.FlowListBean;
 import com.sf.trtms.component.tocwallet.bean.WalletInfo;
 import com.sf.trtms.component.tocwallet.contract.WalletInfoContract;
+import com.sf.trtms.component.tocwallet.domain.AccountType;
 import com.sf.trtms.component.tocwallet.presenter.WalletInfoPresenter;
 import com.sf.trtms.lib.widget.NavigatorBar;
 
@@ -99,7 +100,7 @@ public class WalletTabFragment extends WalletBaseTabFragment<WalletInfoPresenter
 		List<Fragment> pages = new ArrayList<>();
 		Bundle bundle = new Bundle();
 		// The balance flow page gets account_type 1 here. The frozen page gets no arguments.
-		bundle.putInt("account_type", 1);
+		bundle.putInt("account_type", AccountType.BASE_ACCOUNT);
 		balanceFlowPresenter.setArguments(bundle);
 		pages.add(balanceFlowPresenter);
 		pages.add(frozenBalancePreseenter);
