@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sf.trtms.component.tocwallet.R;
 import com.sf.trtms.component.tocwallet.bean.BankCardInfo;
+import com.sf.trtms.component.tocwallet.domain.BankCardStatus;
 
 import app.util.DisplayUtil;
 
@@ -80,8 +81,8 @@ public class BankUnbindAdapter extends RecyclerView.Adapter<BankUnbindAdapter.Vi
         BankCardInfo cardInfo = bankCards.get(position);
         // status 0 hides the invalid overlay. The overlay shows for any other status, but its text
         // shows only for 1.
-        holder.invalidView.setVisibility(cardInfo.status == 0 ? View.GONE : View.VISIBLE);
-        holder.invalidText.setVisibility(cardInfo.status == 1 ? View.VISIBLE : View.GONE);
+        holder.invalidView.setVisibility(cardInfo.status == BankCardStatus.EFFECTIVE ? View.GONE : View.VISIBLE);
+        holder.invalidText.setVisibility(cardInfo.status == BankCardStatus.INVALID ? View.VISIBLE : View.GONE);
         holder.bankIcon.setImageDrawable(ContextCompat.getDrawable(context,cardInfo.getBankIcon()));
         holder.bankName.setText(cardInfo.getCombineBankName());
         holder.bankNumber.setText(cardInfo.bankCardNumber);
