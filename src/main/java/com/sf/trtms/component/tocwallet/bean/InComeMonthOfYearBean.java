@@ -1,6 +1,7 @@
 package com.sf.trtms.component.tocwallet.bean;
 
 import com.sf.tbp.lib.zalsatia.bean.BaseBean;
+import com.sf.trtms.component.tocwallet.domain.IncomeChangeType;
 
 import app.util.DateUtil;
 
@@ -47,7 +48,7 @@ public class InComeMonthOfYearBean extends BaseBean {
      * changeType 2 is the only value treated as falling.
      */
     public boolean isFalling(){
-        return changeType == 2;
+        return changeType == IncomeChangeType.FALLING;
     }
 
     public void setSummaryMonth(String summaryMonth) {

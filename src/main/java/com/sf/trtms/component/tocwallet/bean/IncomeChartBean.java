@@ -1,6 +1,7 @@
 package com.sf.trtms.component.tocwallet.bean;
 
 import com.sf.tbp.lib.zalsatia.bean.BaseBean;
+import com.sf.trtms.component.tocwallet.domain.IncomeChangeType;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class IncomeChartBean extends BaseBean {
          * True only for changeType 2. An unset field stays 0 and so counts as not falling.
          */
         public boolean isFalling() {
-            return changeType == 2;
+            return changeType == IncomeChangeType.FALLING;
         }
 
         public void setAmountStr(String amountStr) {

@@ -1,6 +1,7 @@
 package com.sf.trtms.component.tocwallet.bean;
 
 import com.sf.tbp.lib.zalsatia.bean.BaseBean;
+import com.sf.trtms.component.tocwallet.domain.IncomeChangeType;
 
 /**
  * One entry in a month's income list. It carries its own change data and a flag marking the
@@ -96,7 +97,7 @@ public class IncomeDayOfMonthBean extends BaseBean {
      * True only when changeType is 2. The default 0 reads as not falling.
      */
     public boolean isFalling() {
-        return changeType == 2;
+        return changeType == IncomeChangeType.FALLING;
     }
 
     /**
