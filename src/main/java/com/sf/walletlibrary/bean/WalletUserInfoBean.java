@@ -1,6 +1,7 @@
 package com.sf.walletlibrary.bean;
 
 import com.sf.tbp.lib.zalsatia.bean.BaseBean;
+import com.sf.walletlibrary.domain.WalletUserType;
 
 /**
  * 钱包用户信息bean
@@ -36,7 +37,7 @@ public class WalletUserInfoBean extends BaseBean {
 	 */
 	public boolean isNotDriverWallet() {
 		// Any nonzero type, negative values included, counts as not a driver wallet.
-		return userType != 0;
+		return userType != WalletUserType.NATURAL_PERSON;
 	}
 
 	public void setCompanyId(String companyId) {
