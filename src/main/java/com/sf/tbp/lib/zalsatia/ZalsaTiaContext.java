@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.config.SpConfig;
 import app.lib.kit.base.core.process.ProcessUtil;
 
+import com.sf.tbp.lib.zalsatia.domain.AppType;
 import com.sf.trtms.lib.logger.Logger;
 import com.sf.trtms.lib.util.JsonUtil;
 import com.tencent.smtt.sdk.QbSdk;
@@ -157,7 +158,7 @@ public class ZalsaTiaContext {
     /**
      * Defaults: app type 6 and production environment.
      */
-    public int appType = 6;
+    public int appType = AppType.DRIVER;
     public boolean isDebug;
     public String walleChannelName;
     public String env = "prd";
