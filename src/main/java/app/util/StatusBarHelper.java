@@ -129,13 +129,13 @@ public class StatusBarHelper {
 	public static void setDarkMode(Activity activity, boolean darkMode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             switch (RomUtil.getRomType()) {
-                case 1:
+                case RomUtil.ROM_MIUI:
                     setDarkStatusBarIcons(activity, darkMode);
                     break;
-                case 2:
+                case RomUtil.ROM_FLYME:
                     setDarkModeByMeizuFlag(activity, darkMode);
                     break;
-                case 3:
+                case RomUtil.ROM_SYSTEM:
                     setDarkModeBySystemUi(activity, darkMode);
                     break;
                 default:
