@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.sf.tbp.lib.zalsatia.domain.PhotoUploadStatus;
+
 import app.lib.kit.base.core.process.ImageUtil;
 
 import java.io.Serializable;
@@ -14,7 +16,7 @@ public class PhotoBean implements Parcelable, Serializable {
     public long childTaskId;
     public String photoPath;
     public String serverPath;
-    public int uploadStatus = 0;
+    public int uploadStatus = PhotoUploadStatus.PENDING;
     public String type;
     public String uuid;
     public String username;
@@ -27,7 +29,7 @@ public class PhotoBean implements Parcelable, Serializable {
     public PhotoBean(Context context, String serverPath){
         this.serverPath = serverPath;
         photoPath = ImageUtil.getLocalPath(context, serverPath);
-        uploadStatus = 1;
+        uploadStatus = PhotoUploadStatus.SUCCESS;
     }
     /**
      * Read order must match writeToParcel field for field; uploadStatus is not parcelled, so it
