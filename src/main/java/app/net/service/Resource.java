@@ -2,10 +2,10 @@ package app.net.service;
 
 public class Resource<T> {
     public static final int STATE_NONE = 0;
-    public static final int STATE_SUCCESS = 1;
-    public static final int STATE_FAILURE = 2;
-    public static final int STATE_LOADING = 3;
-    public static final int STATE_CANCELLED = 4;
+    public static final int FIRST_PAGE_LOADED = 1;
+    public static final int FIRST_PAGE_FAILED = 2;
+    public static final int NEXT_PAGE_LOADED = 3;
+    public static final int NEXT_PAGE_FAILED = 4;
 
     public T data;
 
@@ -17,10 +17,10 @@ public class Resource<T> {
     }
 
     /**
-     * empty() uses STATE_FAILURE with attempt 1.
+     * empty() uses FIRST_PAGE_FAILED with attempt 1.
      */
     public static <T> Resource<T> empty() {
-        return new Resource<>(null, Status.initial(STATE_FAILURE));
+        return new Resource<>(null, Status.initial(FIRST_PAGE_FAILED));
     }
 
     public T getData() {
@@ -41,23 +41,24 @@ public class Resource<T> {
     }
 
     /**
-     * isDone is true for CANCELLED or LOADING. isOk is true for FAILURE or SUCCESS. These
-     * predicates depend only on the state numbers that Status checks.
+     * isNextPageDone is true for NEXT_PAGE_FAILED or NEXT_PAGE_LOADED. isFirstPageDone is true for
+     * FIRST_PAGE_FAILED or FIRST_PAGE_LOADED. These predicates depend only on the state numbers
+     * that Status checks.
      */
-    public boolean isDone() {
-        return status.isFinal();
+    public boolean isNextPageDone() {
+        return status.isNextPageDone();
     }
 
-    public boolean isRetry() {
-        return status.isFailed() && status.attempt > 1;
+    public boolean isNextPageLoaded() {
+        return status.isNextPageLoaded() && status.attempt > 1;
     }
 
-    public boolean isOk() {
-        return status.isPending();
+    public boolean isFirstPageDone() {
+        return status.isFirstPageDone();
     }
 
-    public boolean isFirstAttempt() {
-        return status.isStarting() && status.attempt == 1;
+    public boolean isFirstPageLoaded() {
+        return status.isFirstPageLoaded() && status.attempt == 1;
     }
 
     public static class Status {
@@ -82,20 +83,20 @@ public class Resource<T> {
             return new Status(previous.attempt + 1, state);
         }
 
-        public boolean isFinal() {
-            return state == STATE_CANCELLED || state == STATE_LOADING;
+        public boolean isNextPageDone() {
+            return state == NEXT_PAGE_FAILED || state == NEXT_PAGE_LOADED;
         }
 
-        public boolean isFailed() {
-            return this.state == STATE_LOADING;
+        public boolean isNextPageLoaded() {
+            return this.state == NEXT_PAGE_LOADED;
         }
 
-        public boolean isPending() {
-            return state == STATE_FAILURE || state == STATE_SUCCESS;
+        public boolean isFirstPageDone() {
+            return state == FIRST_PAGE_FAILED || state == FIRST_PAGE_LOADED;
         }
 
-        public boolean isStarting() {
-            return state == STATE_SUCCESS;
+        public boolean isFirstPageLoaded() {
+            return state == FIRST_PAGE_LOADED;
         }
     }
 }

@@ -24,7 +24,7 @@ public class IncomeMonthViewModel extends HttpPageViewModel {
     public IncomeMonthViewModel() {
         // It starts with initial status 2, so the first request reads a page number from it;
         // getValue is never null after construction.
-        monthList.setValue(new Resource<>(null, Resource.Status.initial(Resource.STATE_FAILURE)));
+        monthList.setValue(new Resource<>(null, Resource.Status.initial(Resource.FIRST_PAGE_FAILED)));
     }
 
     public MutableLiveData<IncomeChartBean> getChartData() {

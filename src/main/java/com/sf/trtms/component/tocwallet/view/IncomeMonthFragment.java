@@ -137,21 +137,21 @@ public class IncomeMonthFragment extends
 
     public void onListLoaded(Resource resource) {
         List list = (List) resource.getData();
-        // A first attempt replaces the list and a retry appends to it; other states leave the
+        // A first page replaces the list and a next page appends to it; other states leave the
         // items unchanged but still reach the finish calls below.
-        if (resource.isFirstAttempt()) {
+        if (resource.isFirstPageLoaded()) {
             adapter.setItems(list);
             // Fewer than 10 items is taken as the last page and turns off load-more; a full page
             // of exactly 10 leaves it on, even if nothing follows.
             mBindingView.incomeList.setNoMoreData(list.size() < 10);
-        } else if (resource.isRetry()) {
+        } else if (resource.isNextPageLoaded()) {
             adapter.appendItems(list);
             mBindingView.incomeList.setNoMoreData(list.size() < 10);
         }
-        if (resource.isDone()) {
-            mBindingView.incomeList.finishLoadMore(resource.isRetry());
-        } else if (resource.isOk()) {
-            mBindingView.incomeList.finishRefresh(resource.isFirstAttempt());
+        if (resource.isNextPageDone()) {
+            mBindingView.incomeList.finishLoadMore(resource.isNextPageLoaded());
+        } else if (resource.isFirstPageDone()) {
+            mBindingView.incomeList.finishRefresh(resource.isFirstPageLoaded());
         }
     }
 

@@ -14,8 +14,8 @@ public class HttpPageViewModel extends HttpViewModel {
     public static final String TAG = "HttpPageViewModel";
 
     /**
-     * Shows loading on subscribe, then sets the page resource to initial status 1 on success or 2
-     * on failure.
+     * Shows loading on subscribe, then sets the page resource to initial status FIRST_PAGE_LOADED
+     * on success or FIRST_PAGE_FAILED on failure.
      */
     public <T> void loadPage(MutableLiveData<Resource<T>> liveData, Flowable<T> flowable) {
         addDisposable(flowable.doOnSubscribe(subscription -> postMessage(new ClientConfig(true, "")))
@@ -23,7 +23,7 @@ public class HttpPageViewModel extends HttpViewModel {
                     postMessage(new ClientConfig(false, ""));
                     // Uses setValue, so results must arrive on the main thread or this throws.
                     liveData.setValue(new Resource<T>(t,
-                            Resource.Status.initial(Resource.STATE_SUCCESS)));
+                            Resource.Status.initial(Resource.FIRST_PAGE_LOADED)));
                 }, throwable -> {
                     String errorCode = "";
                     if (throwable instanceof SfBusinessException) {
@@ -31,7 +31,7 @@ public class HttpPageViewModel extends HttpViewModel {
                     }
                     postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
                     liveData.setValue(new Resource<>(null,
-                            Resource.Status.initial(Resource.STATE_FAILURE)));
+                            Resource.Status.initial(Resource.FIRST_PAGE_FAILED)));
 
                     Logger.e(TAG, throwable);
                 }));
@@ -45,16 +45,16 @@ public class HttpPageViewModel extends HttpViewModel {
                 .subscribe(t -> {
                     postMessage(new ClientConfig(false, ""));
                     liveData.setValue(new Resource<T>(t,
-                            Resource.Status.next(liveData.getValue().getStatus(), 3)));
+                            Resource.Status.next(liveData.getValue().getStatus(), Resource.NEXT_PAGE_LOADED)));
                 }, throwable -> {
                     String errorCode = "";
                     if (throwable instanceof SfBusinessException) {
                         errorCode = ((SfBusinessException) throwable).getErrorCode();
                     }
-                    // Failure keeps the previous page number, with code 4 and a null payload, so a
-                    // retry asks for the same page.
+                    // Failure keeps the previous page number, as NEXT_PAGE_FAILED with a null
+                    // payload, so a retry asks for the same page.
                     liveData.setValue(new Resource<>(null, new Resource.Status(liveData.getValue().getStatus().attempt,
-                            4)));
+                            Resource.NEXT_PAGE_FAILED)));
                     postMessage(new ClientConfig(false, throwable.getMessage(), errorCode));
                     Logger.e(TAG, throwable);
                 }));
