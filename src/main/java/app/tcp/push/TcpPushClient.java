@@ -70,14 +70,14 @@ public class TcpPushClient implements PushController, PushCallbacks {
     }
 
     @Override
-    public void onLinkConnected() {
-        broadcaster.sendLinkConnectedBroadcast();
+    public void onUpdateDomainNotice() {
+        broadcaster.sendUpdateDomainBroadcast();
 
     }
 
     @Override
-    public void onLinkLost() {
-        broadcaster.sendLinkLostBroadcast();
+    public void onAliasMultiNotice() {
+        broadcaster.sendAliasMultiBroadcast();
     }
 
     @Override

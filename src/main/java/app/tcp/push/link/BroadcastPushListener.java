@@ -185,18 +185,18 @@ public class BroadcastPushListener implements PushResultListener {
         context.sendBroadcast(intent);
     }
 
-    public void sendLinkLostBroadcast() {
+    public void sendAliasMultiBroadcast() {
         if (context == null) {
             return;
         }
         PushMsgBean pushMsgBean = new PushMsgBean();
-        // Type 101 tells the receiver the link was lost; 102 means it was connected, and neither
-        // carries content.
+        // Type 101 tells the receiver the alias was bound on another channel; 102 that the domains
+        // were updated, and neither carries content.
         pushMsgBean.setMessageType(PushMsgBean.MSG_TYPE_ALIAS_MULTI);
         sendPushMessageBroadcast(pushMsgBean);
     }
 
-    public void sendLinkConnectedBroadcast() {
+    public void sendUpdateDomainBroadcast() {
         if (context == null) {
             return;
         }

@@ -6,9 +6,9 @@ public interface PushCallbacks {
 
     void onAliasMessage(MqttPushMessage pushMessage);
 
-    void onLinkConnected();
+    void onUpdateDomainNotice();
 
-    void onLinkLost();
+    void onAliasMultiNotice();
 
     void onTagMessage(MqttPushMessage pushMessage);
 }

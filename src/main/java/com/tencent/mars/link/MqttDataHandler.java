@@ -161,13 +161,13 @@ public class MqttDataHandler implements PushMessageHandler {
 
     private void onAliasRebeatBindNotice() {
         if (tcpRecvPushListener != null) {
-            tcpRecvPushListener.onLinkLost();
+            tcpRecvPushListener.onAliasMultiNotice();
         }
     }
 
     private void onYmUpdNotice() {
         if (tcpRecvPushListener != null) {
-            tcpRecvPushListener.onLinkConnected();
+            tcpRecvPushListener.onUpdateDomainNotice();
         }
     }
 }
