@@ -145,7 +145,8 @@ public class HostExample {
         PushClient.init(app, "12", "push-secret", true);
         PushClient.getInstance().setConnectListener((context, connected) -> {
             pushStates.add(connected);
-            if (connected) {
+            // a late status from a stopped host's link finds its server gone and binds nothing
+            if (connected && pushServer != null) {
                 PushClient.getInstance().bindAlias(PUSH_ALIAS);
                 SfSdkManager.getInstance().bindTags(PUSH_TAGS);
             }
@@ -186,6 +187,7 @@ public class HostExample {
         unifiedPayServer.stop();
         pushService.destroy();
         pushServer.close();
+        pushServer = null;
         endPushProcess();
     }
 
