@@ -17,14 +17,13 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class TrustAllSslConfig extends SslConfig {
 
-    public class TrustAllManager implements X509TrustManager {
+    public class PlatformTrustManager implements X509TrustManager {
 
         @SuppressLint("TrustAllX509TrustManager")
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
 
-        @SuppressLint("TrustAllX509TrustManager")
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             defaultTrustManager().checkServerTrusted(chain, authType);
@@ -36,8 +35,7 @@ public class TrustAllSslConfig extends SslConfig {
         }
     }
 
-    public class AllowAllHostnameVerifier implements HostnameVerifier {
-        @SuppressLint("BadHostnameVerifier")
+    public class PlatformHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             return OkHostnameVerifier.INSTANCE.verify(hostname, session);
@@ -46,12 +44,12 @@ public class TrustAllSslConfig extends SslConfig {
 
     @Override
     public HostnameVerifier createHostnameVerifier() {
-        return new AllowAllHostnameVerifier();
+        return new PlatformHostnameVerifier();
     }
 
     @Override
     public X509TrustManager createTrustManager() {
-        return new TrustAllManager();
+        return new PlatformTrustManager();
     }
 
     private static X509TrustManager defaultTrustManager() {
