@@ -72,8 +72,14 @@ public abstract class ApiRequest {
 		final Request request = new Request.Builder().url(url).tag(url).headers(
 			builder.build()).post(body).build();
 
-		// A new call is created for each subscription, since an OkHttp call can be executed once,
-		// and it is cancelled when the subscriber disposes.
+		return enqueue(url, request);
+	}
+
+	/**
+	 * A new call is created for each subscription, since an OkHttp call can be executed once, and it
+	 * is cancelled when the subscriber disposes.
+	 */
+	private Flowable<String> enqueue(String url, Request request) {
 		return Flowable.create(emitter -> {
 			Call call = HttpClientHolder.getInstance().getClient().newCall(request);
 			emitter.setCancellable(call::cancel);
@@ -102,11 +108,7 @@ public abstract class ApiRequest {
 			.headers(builder.build())
 			.post(formBuilder.build()).build();
 
-		return Flowable.create(emitter -> {
-			Call call = HttpClientHolder.getInstance().getClient().newCall(request);
-			emitter.setCancellable(call::cancel);
-			call.enqueue(createCallback(url, emitter));
-		}, BackpressureStrategy.BUFFER);
+		return enqueue(url, request);
 	}
 
 
@@ -134,11 +136,7 @@ public abstract class ApiRequest {
 			.headers(builder.build())
 			.post(requestBody).build();
 
-		return Flowable.create(emitter -> {
-			Call call = HttpClientHolder.getInstance().getClient().newCall(request);
-			emitter.setCancellable(call::cancel);
-			call.enqueue(createCallback(url, emitter));
-		}, BackpressureStrategy.BUFFER);
+		return enqueue(url, request);
 	}
 
 	public ApiRequest() {
