@@ -29,7 +29,7 @@ public class TrustAllSslConfig extends SslConfig {
         return platformTrustManager();
     }
 
-    private static X509TrustManager platformTrustManager() {
+    public static X509TrustManager platformTrustManager() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
