@@ -49,13 +49,11 @@ public class DeviceId {
 
     public static String buildDeviceInfo() {
         // Fields are joined with "#" in a fixed order; reordering them changes every derived id.
+        // Only fields that a system update keeps are taken (not DISPLAY, HOST or ID).
         return Build.BOARD + "#" +
                 Build.BRAND + "#" +
                 Build.CPU_ABI + "#" +
                 Build.DEVICE + "#" +
-                Build.DISPLAY + "#" +
-                Build.HOST + "#" +
-                Build.ID + "#" +
                 Build.MANUFACTURER + "#" +
                 Build.MODEL + "#" +
                 Build.PRODUCT + "#" +

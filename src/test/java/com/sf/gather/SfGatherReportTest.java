@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -20,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import sdk.report.Md5Util;
 import sdk.report.UploadDispatcher;
 import stub.report.ReportServer;
+
+import device.DeviceId;
 
 import java.util.Collections;
 
@@ -126,5 +130,15 @@ public class SfGatherReportTest {
         } catch (RuntimeException e) {
             assertEquals("appKey is invalid", e.getMessage());
         }
+    }
+
+    @Test
+    public void deviceIdStaysAfterASystemUpdate() {
+        String before = DeviceId.createDeviceId(context);
+        // an update brings a new build number, build id and build host
+        ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "update-2.0");
+        ReflectionHelpers.setStaticField(Build.class, "ID", "UPD2.200101");
+        ReflectionHelpers.setStaticField(Build.class, "HOST", "builder-2");
+        assertEquals(before, DeviceId.createDeviceId(context));
     }
 }
