@@ -1,5 +1,6 @@
 package sdk.report.http;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
@@ -8,6 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * SDK 自身上报用的 OkHttp 客户端（进程内共用）
@@ -15,18 +17,18 @@ import okhttp3.OkHttpClient;
 public class HttpClientProvider {
 
     public static volatile OkHttpClient client;
-    public static volatile OkHttpClient unsafeClient;
+    public static volatile OkHttpClient platformTrustClient;
 
     /**
-     * @param ignoreSsl 为真时不校验证书与主机名（上报地址使用自签证书）
+     * @param ignoreSsl 为真时用自带的 TLS 设置（证书与主机名仍按系统信任校验）
      */
     public static OkHttpClient getClient(boolean ignoreSsl) {
         synchronized (HttpClientProvider.class) {
             if (ignoreSsl) {
-                if (unsafeClient == null) {
-                    unsafeClient = trustAll(builder()).build();
+                if (platformTrustClient == null) {
+                    platformTrustClient = platformTrust(builder()).build();
                 }
-                return unsafeClient;
+                return platformTrustClient;
             }
             if (client == null) {
                 client = builder().build();
@@ -42,7 +44,7 @@ public class HttpClientProvider {
                 .writeTimeout(15, TimeUnit.SECONDS);
     }
 
-    private static OkHttpClient.Builder trustAll(OkHttpClient.Builder builder) {
+    private static OkHttpClient.Builder platformTrust(OkHttpClient.Builder builder) {
         try {
             X509TrustManager trust = new X509TrustManager() {
                 @Override
@@ -50,7 +52,8 @@ public class HttpClientProvider {
                 }
 
                 @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    app.tls.TrustAllSslConfig.platformTrustManager().checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -61,7 +64,7 @@ public class HttpClientProvider {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{trust}, null);
             builder.sslSocketFactory(context.getSocketFactory(), trust);
-            builder.hostnameVerifier((hostname, session) -> true);
+            builder.hostnameVerifier(OkHostnameVerifier.INSTANCE);
         } catch (Exception e) {
             e.printStackTrace();
         }
