@@ -7,8 +7,8 @@ public class ChooseYearDialog extends WalletChooseDateDialog {
 
     @Override
     public void initView() {
-        // The parent call hides the year column, and this then hides the month column, so both
-        // pickers end up hidden; order matters because the parent looks up mSelectView.
+        // The parent call hides the day column (hideYearView hides the right wheel), and this then
+        // hides the month column, so only the year wheel stays; the parent looks up mSelectView.
         super.initView();
         mSelectView.hideMonthView();
     }
