@@ -1,7 +1,5 @@
 package sdk.report.http;
 
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -46,21 +44,7 @@ public class HttpClientProvider {
 
     private static OkHttpClient.Builder platformTrust(OkHttpClient.Builder builder) {
         try {
-            X509TrustManager trust = new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    app.tls.TrustAllSslConfig.platformTrustManager().checkServerTrusted(chain, authType);
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            };
+            X509TrustManager trust = app.tls.TrustAllSslConfig.platformTrustManager();
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, new TrustManager[]{trust}, null);
             builder.sslSocketFactory(context.getSocketFactory(), trust);
